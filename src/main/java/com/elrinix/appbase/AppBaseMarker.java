@@ -1,0 +1,5 @@
+package com.elrinix.appbase;
+
+final public class AppBaseMarker {
+
+}

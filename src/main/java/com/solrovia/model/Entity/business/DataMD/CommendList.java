@@ -1,0 +1,15 @@
+package com.solrovia.model.Entity.business.DataMD;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CommendList implements Serializable {
+
+
+    /**
+     * 描述：评论
+     */
+    private static final long serialVersionUID = 3553366908896669027L;
+
+    public List<Commends> result;
+}

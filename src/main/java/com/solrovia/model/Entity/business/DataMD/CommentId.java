@@ -1,0 +1,7 @@
+package com.solrovia.model.Entity.business.DataMD;
+
+import java.io.Serializable;
+
+public class CommentId implements Serializable {
+	public long comment_id;
+}

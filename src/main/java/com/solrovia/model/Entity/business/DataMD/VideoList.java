@@ -1,0 +1,19 @@
+package com.solrovia.model.Entity.business.DataMD;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class VideoList implements Serializable {
+
+    /**
+     * 描述：视频列表
+     */
+    private static final long serialVersionUID = 3553366908896669027L;
+
+    public List<Video> result;
+
+    public int resultUpNumber;
+
+    public int resultDownNumber;
+
+}

@@ -1,0 +1,6 @@
+package com.solrovia.model.Entity.business.NetRequest;
+
+public class ReqSignin {
+	public String mobile;
+	public String password;    
+}

@@ -1,0 +1,11 @@
+package com.solrovia.model.Entity.business.NetResp;
+
+import com.solrovia.model.Entity.business.DataMD.FeedBackHistory;
+
+import java.util.List;
+
+public class FeedBackListResp {
+	public   List<FeedBackHistory>     data=null;
+	public   int      code = 0; //错误码 0：无错误，其他：代表错误
+	public String msg="";
+}

@@ -1,0 +1,9 @@
+package com.solrovia.model.Entity.business.NetResp;
+
+import com.solrovia.model.Entity.business.DataMD.Count;
+
+public class ReCountResp {
+	public   Count data =null;
+	public   int      code = 0; //错误码 0：无错误，1020002：代表错误
+	public String msg="";
+}

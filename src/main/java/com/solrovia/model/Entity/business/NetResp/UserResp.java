@@ -1,0 +1,10 @@
+package com.solrovia.model.Entity.business.NetResp;
+
+import com.solrovia.model.Entity.business.DataMD.User;
+
+public class UserResp {
+	
+	public   User     data =null;
+	public   int      code = 0; //错误码 0：无错误，其他：代表错误
+	public String msg="";
+}

@@ -1,0 +1,61 @@
+package com.solrovia.model;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.solrovia.model.Entity.business.DataMD.NewsList;
+import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
+import com.solrovia.model.Entity.business.NetResp.NewsListResp;
+import com.solrovia.model.utils.ListenerFiles.ActionCallBackListenerImpl;
+
+class ReadNewsMergeListener implements Response.Listener<NewsListResp> 
+{
+	final DataEngine engine;
+
+	final ActionCallBackListenerImpl callback;
+	
+	final ReqSeriesOfTwo request;
+
+	ReadNewsMergeListener(DataEngine engine,
+			ActionCallBackListenerImpl callback, ReqSeriesOfTwo request) {
+		this.engine = engine;
+		this.callback = callback;
+		this.request = request;
+	}
+	
+	// 获取用户已读列表接口返回
+	@Override
+	public void onResponse(NewsListResp resp) {
+		handleNewsList(resp);
+	}
+
+	public void handleNewsList(NewsListResp resp) {
+		if (resp.code == 0) {
+			if (null == resp.data) {
+				Log.v(DataEngine.TAG, "获取已读列表接口返回data为空");
+				callback.onFailure(2005, resp.msg);
+			} else {
+				NewsList list = new NewsList();
+				if (request.option == 1) {
+					// 刷新
+					list.result = resp.data;
+					engine.mMemoData.put(list, 101);
+				} else {
+					// 加载更多
+					NewsList readArticles = engine.mMemoData
+							.get(NewsList.class, 101);
+					if (readArticles != null) {
+						list.result = readArticles.result;
+						int readCount = resp.data.size();
+						for (int index = 0; index < readCount; index++)
+							list.result.add(resp.data.get(index));
+						engine.mMemoData.put(list, 101);
+					}
+				}
+				callback.onSuccess(list);
+			}
+		} else {
+			callback.onFailure(resp.code, resp.msg);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.solrovia.model;
+
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
+
+//存储在内存缓存成功群发消息task
+class VideoListMemoSaveTask extends ThreadPoolTask {
+    final VideoListListener owner;
+
+    VideoListMemoSaveTask(VideoListListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+    	owner.listener.onMemoSaveSuccess();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrovia.news;
+
+import com.elrinix.appbase.threadpool.manager.PoolTask;
+import com.solrovia.news.upload.AlarmTaskUtils;
+
+class DataLoadTask extends PoolTask {
+    final MainActivity activity;
+
+    DataLoadTask(final MainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        AlarmTaskUtils.scheduleLockScreenAlarm(this.activity.context, this.activity.coreAction2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.solrovia.news;
+
+import com.baidu.android.pushservice.PushManager;
+import com.elrinix.appbase.threadpool.manager.PoolTask;
+
+class PushRegisterTask extends PoolTask {
+    final MainActivity activity;
+
+    PushRegisterTask(final MainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        PushManager.startWork(this.activity.getApplicationContext(),
+                0, "YOUR_BAIDU_PUSH_API_KEY");
+        com.huawei.android.pushagent.PushManager.requestToken(this.activity.context);
+    }
+}

@@ -1,0 +1,19 @@
+package com.solrovia.news;
+
+import com.elrinix.appbase.analysis.UserActionData;
+import com.elrinix.appbase.threadpool.manager.PoolTask;
+
+class UserActionTask extends PoolTask {
+    final MainActivity activity;
+
+    UserActionTask(final MainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        final UserActionData action = this.activity.userActionData;
+        UserActionData.setUserAction(this.activity.context, 15);
+    }
+}

@@ -1,0 +1,4 @@
+package com.solrovia.news;
+
+public final class Utils {
+}

@@ -1,0 +1,18 @@
+package com.solrovia.news;
+
+import android.view.View;
+
+class VisibilityClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    VisibilityClickListener(final MainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.openChannelButton.getVisibility() == 4) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.solrovia.news.activity;
+
+import android.view.View;
+
+/**
+ * 点击头像点击监听
+ */
+class AvatarClickListener2 implements android.view.View.OnClickListener{
+	
+	final UploadAvatarActivity activity;
+
+	AvatarClickListener2(UploadAvatarActivity userAvatarActivity) {
+		this.activity = userAvatarActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.coreAction20.getSharedPreferencesFilesMgr().getUserOnland()) {
+			activity.showToast("第三方平台登录时，用户信息为默认", 0);
+		} else {
+			EnterDialogActivity.start(activity, 4);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.solrovia.news.activity;
+
+import android.view.View;
+
+import com.solrovia.model.Entity.business.DataMD.PhoneUserMessage;
+
+/**
+ * 确认按钮监听
+ */
+class AvatarConfirmListener implements android.view.View.OnClickListener{
+
+	final UploadAvatarActivity activity;
+
+	AvatarConfirmListener(UploadAvatarActivity userAvatarActivity) {
+		this.activity = userAvatarActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!activity.profileChanged) {
+			PhoneUserMessage user = activity.coreAction20.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage();
+			user.avatar_url = activity.savedAvatarUrl;
+			user.nickname = activity.savedNickname;
+			
+			activity.coreAction20.getSharedPreferencesFilesMgr().saveUserMini4PhoneMessage(user);
+			activity.finish();
+		} else {
+			activity.updateUserInfo();
+		}
+	}
+}

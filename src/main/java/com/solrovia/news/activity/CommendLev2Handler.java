@@ -1,0 +1,22 @@
+package com.solrovia.news.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CommendLev2Handler extends Handler {
+
+	final CommendLev2Activity activity;
+
+	CommendLev2Handler(CommendLev2Activity commendLev2Activity) {
+		this.activity = commendLev2Activity;
+	}
+
+	@Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            default:
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,36 @@
+package com.solrovia.news.activity;
+
+import android.widget.Toast;
+
+import com.solrovia.model.Entity.business.DataMD.NullObject;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+import com.solrovia.news.upload.ReturnErrorHelper;
+
+class EditDoneCallback
+  implements UICallbackListener
+{
+  final MyMsgActivity activity;
+  
+  EditDoneCallback(MyMsgActivity paramMyMsgActivity)
+  {
+    this.activity = paramMyMsgActivity;
+  }
+  
+  public void onSuccess(Object paramObject)
+  {
+    finishEditing((NullObject)paramObject);
+  }
+  
+  public void finishEditing(NullObject paramNullObject)
+  {
+    this.activity.editPanel.setVisibility(8);
+    this.activity.editButton.setText("编辑");
+    this.activity.setItemsEditable(false);
+    this.activity.editing = false;
+  }
+  
+  public void onFailure(int paramInt, String paramString)
+  {
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+  }
+}

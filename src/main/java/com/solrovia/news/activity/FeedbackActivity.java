@@ -1,0 +1,197 @@
+package com.solrovia.news.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.elrinix.appbase.analysis.UserActionData;
+import com.solrovia.model.Core.CoreAction;
+import com.solrovia.model.Entity.business.DataMD.FeedBackHistory;
+import com.solrovia.model.Entity.business.NetRequest.ReqFeedback;
+import com.solrovia.model.Entity.business.NetRequest.ReqFeedbackHistory;
+import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
+import com.solrovia.news.IIMNapplication;
+import com.solrovia.news.R;
+import com.solrovia.news.adapter.FeedbackAdapter;
+import com.solrovia.news.upload.UserIdentity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+    private Context context = this;
+    //views
+    private ImageView backImage;
+    EditText contentEdit;
+    ImageView planeImage;
+    RecyclerView recyclerView;
+    SwipeRefreshLayout refreshLayout;
+
+    //data
+    FeedbackAdapter adapter;
+    CoreAction coreAction5 = IIMNapplication.getInstance().getCoreAction();
+    private UserActionData actionData = new UserActionData();
+    private int isAnswerFeedback;
+
+    private List<FeedBackHistory> historyList = new ArrayList<FeedBackHistory>();
+    int pageNumber = 1;
+    private Handler handler = new FeedbackHandler(FeedbackActivity.this);
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_feedback);
+        initViews();
+        if(coreAction5.getSharedPreferencesSingleFileMgr().getInt("feedbacknums", 0) == 0){
+            isAnswerFeedback = 2;
+        }else{
+            isAnswerFeedback = 0;
+        }
+        //加载历史回复
+        loadHistory();
+    }
+
+
+    private void initViews(){
+        backImage = (ImageView) this.findViewById(R.id.imgMyCollectBack);
+        contentEdit = (EditText) this.findViewById(R.id.edUserFeedback);
+        planeImage = (ImageView) this.findViewById(R.id.imgVPlane);
+        recyclerView = (RecyclerView) this.findViewById(R.id.lvfeed);
+        refreshLayout = (SwipeRefreshLayout)this.findViewById(R.id.SwipeRefreshLayoutFeedback);
+
+        // 设置下拉进度的主题颜色
+        refreshLayout.setColorSchemeResources(R.color.f);
+        refreshLayout.setBackgroundResource(R.color.transparent);
+        refreshLayout.setOnRefreshListener(FeedbackActivity.this);
+
+        if(coreAction5.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
+            backImage.setImageResource(R.drawable.gray_back_selector_n);
+        }else{
+            backImage.setImageResource(R.drawable.gray_back_selector);
+        }
+        backImage.setOnClickListener(new FeedbackCloseListener(this));
+        planeImage.setOnClickListener(new FeedbackSubmitListener(this));
+        contentEdit.addTextChangedListener(new FeedbackTextWatcher(this));
+    }
+
+    /**
+     * 提交反馈信息
+     * @param feedbackContent feedbackContent
+     */
+    private void submitFeedback(String feedbackContent){
+
+        ReqFeedback rF = new ReqFeedback();
+        rF.user_id = coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        rF.content = feedbackContent;
+
+        String params = new Gson().toJson(rF);
+
+        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
+
+        r2.action = "feedback";
+        r2.params = params;
+        r2.uuid = UserIdentity.getUserKey();
+        r2.t_login = UserIdentity.getLoginType();
+        r2.equip_type = 0;
+        r2.uid = this.coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        FeedbackSubmitCallback feedbackSubmitCallback = new FeedbackSubmitCallback(this, feedbackContent);
+        coreAction5.submitFeedBack(r2, feedbackSubmitCallback);
+
+        if(adapter != null){
+            FeedBackHistory fB = new FeedBackHistory();
+            fB.time = System.currentTimeMillis();
+            fB.content = feedbackContent;
+            fB.issubmit = false;
+            if (coreAction5.getSharedPreferencesFilesMgr().getUserOnland()) {
+                fB.userAvatarUrl = coreAction5.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
+            }else if (coreAction5.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
+                fB.userAvatarUrl = coreAction5.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
+            }
+            adapter.addHistory(fB);
+            recyclerView.a(adapter.getItemCount() - 1);
+        }
+
+        actionData.setUserAction(context, 22);
+    }
+
+    final void loadHistory(){
+        ReqFeedbackHistory rFH = new ReqFeedbackHistory();
+        rFH.user_id = coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        rFH.page_number = pageNumber;
+        rFH.is_answer_feedback = isAnswerFeedback;
+        rFH.app_id = 7;
+
+        String params = new Gson().toJson(rFH);
+        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
+        r2.action = "getFeedback";
+        r2.params = params;
+        r2.uuid = UserIdentity.getUserKey();
+        r2.t_login = UserIdentity.getLoginType();
+        r2.equip_type = 0;
+        r2.uid = this.coreAction5.getSharedPreferencesFilesMgr().getUserId();
+
+        FeedbackHistoryCallback feedbackHistoryCallback = new FeedbackHistoryCallback(this);
+        coreAction5.getFeedBackHistory(r2, feedbackHistoryCallback);
+    }
+
+    /**
+     * 处理加载的历史数据
+     * @param newHistory newHistory
+     * @return 合并后的历史数据
+     */
+    private List<FeedBackHistory> mergeHistory(List<FeedBackHistory> newHistory){
+        List<FeedBackHistory> temp;
+        List<FeedBackHistory> displayHistory = new ArrayList<FeedBackHistory>();
+        List<FeedBackHistory> newTempHistory = new ArrayList<FeedBackHistory>();
+        int themark = 0;
+        for(int i=newHistory.size()-1;i>=0;i--){
+            newTempHistory.add(newHistory.get(i));
+        }
+        if(historyList.size() == 0){
+            historyList = newTempHistory;
+            temp = newTempHistory;
+        }else{
+            for(int i=0;i<newTempHistory.size();i++){
+                themark = 0;
+                for(int h=0;h<historyList.size();h++){
+                    if(newTempHistory.get(i).id == historyList.get(h).id){
+
+                    }else{
+                        themark++;
+                    }
+                }
+                if(themark == historyList.size()){
+                    displayHistory.add(newTempHistory.get(i));
+                }
+            }
+            for(int i=0;i<historyList.size();i++){
+                displayHistory.add(historyList.get(i));
+            }
+            temp = displayHistory;
+            historyList = displayHistory;
+        }
+        return temp;
+    }
+
+
+    @Override
+    public void onRefresh() {
+        handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        Intent intentP = new Intent();
+        intentP.setAction("com.solrovia.news.NEWSPAGERADAPETR_REFRESH_FEEDBACK");
+        sendBroadcast(intentP);
+    }
+
+}

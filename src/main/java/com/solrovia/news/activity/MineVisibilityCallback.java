@@ -1,0 +1,32 @@
+package com.solrovia.news.activity;
+
+import com.solrovia.model.Entity.business.DataMD.NullObject;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+class MineVisibilityCallback
+  implements UICallbackListener
+{
+  final MineActivity activity;
+  
+  MineVisibilityCallback(MineActivity paramMineActivity)
+  {
+    this.activity = paramMineActivity;
+  }
+  
+  public void onSuccess(Object paramObject)
+  {
+    showViews((NullObject)paramObject);
+  }
+  
+  public void showViews(NullObject paramNullObject)
+  {
+    this.activity.hintView.setVisibility(0);
+    this.activity.hintIconView.setVisibility(0);
+  }
+  
+  public void onFailure(int paramInt, String paramString)
+  {
+    this.activity.hintView.setVisibility(8);
+    this.activity.hintIconView.setVisibility(8);
+  }
+}

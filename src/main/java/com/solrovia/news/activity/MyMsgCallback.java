@@ -1,0 +1,65 @@
+package com.solrovia.news.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.solrovia.model.Entity.business.DataMD.News;
+import com.solrovia.model.Entity.business.DataMD.NewsList;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+import com.solrovia.news.adapter.NewsListAdapter2;
+import com.solrovia.news.upload.ReturnErrorHelper;
+
+class MyMsgCallback implements UICallbackListener {
+    final MyMsgActivity activity;
+    final boolean editing;
+
+    MyMsgCallback(MyMsgActivity myMsgActivity, boolean z) {
+        this.activity = myMsgActivity;
+        this.editing = z;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        handleNewsList((NewsList) obj);
+    }
+
+    public void handleNewsList(NewsList newsList) {
+        if (newsList.result.size() == this.activity.scrollCount) {
+            if (this.editing || this.activity.editButton.getText().equals("编辑")) {
+                this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
+                this.activity.listView.setAdapter(this.activity.adapter);
+                Log.v(this.activity.logTag, "现在新闻数-----》" + this.activity.newsList.size());
+            } else {
+                Toast.makeText(this.activity, "暂没有更多收藏", 0).show();
+                this.activity.hasMore = false;
+            }
+            Toast.makeText(this.activity, "暂没有更多收藏", 0).show();
+            this.activity.hasMore = false;
+            this.activity.footerView.setVisibility(8);
+            this.activity.listView.setSelection(this.activity.firstVisibleItem);
+        } else {
+            this.activity.pageNumber++;
+            this.activity.newsList = newsList.result;
+            this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
+            this.activity.listView.setAdapter(this.activity.adapter);
+            this.activity.scrollCount = this.activity.newsList.size();
+            this.activity.footerView.setVisibility(8);
+            this.activity.listView.setSelection(this.activity.firstVisibleItem);
+            Log.v(this.activity.logTag, "现在新闻数-----<<" + this.activity.newsList.size());
+            this.activity.coreAction11.getSharedPreferencesFilesMgr().clearUserCollectionInfo();
+            for (int i = 0; i < this.activity.newsList.size(); i++) {
+                if (this.activity.newsList.get(i) != null) {
+                    this.activity.coreAction11.getSharedPreferencesFilesMgr().saveUserCollectionInfo(((News) this.activity.newsList.get(i)).news_id, 1);
+                }
+            }
+        }
+        this.activity.dismissMessageDialog();
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.activity.footerView.setVisibility(8);
+        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(i, str), 0).show();
+        this.activity.dismissMessageDialog();
+    }
+}

@@ -1,0 +1,30 @@
+package com.solrovia.news.activity;
+
+import android.util.Log;
+
+import com.solrovia.model.Entity.business.DataMD.NullObject;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+ class NewsCollectCallback implements UICallbackListener {
+    final PhotoNewsContentActivity activity;
+
+    NewsCollectCallback(PhotoNewsContentActivity host) {
+        this.activity = host;
+    }
+
+    public void onSuccess(Object newO) {
+        onCollectSuccess((NullObject)newO);
+    }
+
+    public void onCollectSuccess(NullObject info) {
+    }
+
+    public void onFailure(int Errorcode, String msg) {
+        if (Errorcode == 1) {
+            Log.e(PhotoNewsContentActivity.className, "errorEvent = " + Errorcode + "：您已收藏过：" + msg);
+        } else {
+            Log.e(PhotoNewsContentActivity.className, "errorEvent = " + Errorcode + "：收藏失败：" + msg);
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.solrovia.news.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elrinix.appbase.analysis.UserActionData;
+import com.elrinix.appbase.utils.NetworkUtil;
+
+class NoticeMsgClickListener
+  implements View.OnClickListener
+{
+  final MineActivity activity;
+  
+  NoticeMsgClickListener(MineActivity paramMineActivity)
+  {
+    this.activity = paramMineActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    if (!NetworkUtil.isNetworkAvailable(this.activity))
+    {
+      Toast.makeText(this.activity, "网络链接异常", 0).show();
+      return;
+    }
+    Intent localIntent = new Intent(this.activity, MyMsgActivity.class);
+    localIntent.putExtra("option", 1);
+    this.activity.startActivity(localIntent);
+    UserActionData.setUserAction(this.activity.context, 24);
+  }
+}

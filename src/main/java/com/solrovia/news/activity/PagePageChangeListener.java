@@ -1,0 +1,25 @@
+package com.solrovia.news.activity;
+
+class PagePageChangeListener implements android.support.v4.view.dx {
+	final JiJianActivity activity;
+	PagePageChangeListener(JiJianActivity jijian)
+	{
+		this.activity=jijian;
+		
+	}
+	@Override
+	public void a(int arg0) {
+    }
+
+	@Override
+    public void a(int arg0, float arg1, int arg2) {
+        if (activity.viewPager.getCurrentItem() == 0) {
+        }
+    }
+
+	@Override
+    public void b(int arg0) {
+        activity.viewPager.setCurrentItem(arg0);
+        activity.reVisibility(arg0);
+    }
+}

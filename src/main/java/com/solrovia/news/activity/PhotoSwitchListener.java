@@ -1,0 +1,42 @@
+package com.solrovia.news.activity;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.elrinix.appbase.analysis.UserActionData;
+import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
+
+class PhotoSwitchListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final MineActivity activity;
+  
+  PhotoSwitchListener(MineActivity paramMineActivity)
+  {
+    this.activity = paramMineActivity;
+  }
+  
+  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    if (this.activity.broadcastEnabled)
+    {
+      Intent localIntent = new Intent();
+      localIntent.setAction("com.solrovia.news.NEWSPAGERADAPETR_REFRESH");
+      this.activity.sendBroadcast(localIntent);
+    }
+    this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+    if (SharedPreferencesMgr.getInt("photo", 0) == 1)
+    {
+      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      SharedPreferencesMgr.setInt("photo", 0);
+      this.activity.photoOnView.setVisibility(4);
+      this.activity.photoOffView.setVisibility(0);
+      return;
+    }
+    this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+    SharedPreferencesMgr.setInt("photo", 1);
+    this.activity.photoOnView.setVisibility(0);
+    this.activity.photoOffView.setVisibility(4);
+    UserActionData.setUserAction(this.activity.context, 21);
+  }
+}

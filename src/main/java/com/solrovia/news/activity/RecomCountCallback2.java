@@ -1,0 +1,26 @@
+package com.solrovia.news.activity;
+
+import com.solrovia.model.Entity.business.DataMD.RecomCount;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+class RecomCountCallback2 implements UICallbackListener {
+	final JiJianActivity activity;
+	RecomCountCallback2(JiJianActivity jijian)
+	{
+		this.activity=jijian;
+	}
+	@Override
+    public void onSuccess(Object object) {
+        RecomCount recomCount = (RecomCount) object;
+        onRecomCountLoaded(recomCount);
+    }
+
+    public void onRecomCountLoaded(RecomCount recomCount) {
+        activity.performanceData.endToWatch(activity.context, 3, true);
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        activity.performanceData.endToWatch(activity.context, 3, false);
+    }
+}

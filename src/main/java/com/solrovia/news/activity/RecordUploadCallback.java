@@ -1,0 +1,26 @@
+package com.solrovia.news.activity;
+
+import android.util.Log;
+
+import com.solrovia.model.Entity.business.DataMD.CommentId;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+ class RecordUploadCallback implements UICallbackListener {
+    final RecordCommendActivity activity;
+
+     RecordUploadCallback(RecordCommendActivity host) {
+        this.activity = host;
+    }
+
+    public void onSuccess(Object newO) {
+        onUploadSuccess((CommentId)newO);
+    }
+
+    public void onUploadSuccess(CommentId info) {
+        Log.d(this.activity.className, "** 记事上传成功");
+    }
+
+    public void onFailure(int Errorcode, String msg) {
+        Log.d(this.activity.className, "** 记事上传失败");
+    }
+}

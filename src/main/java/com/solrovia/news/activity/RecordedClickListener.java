@@ -1,0 +1,18 @@
+package com.solrovia.news.activity;
+
+import android.view.View;
+
+class RecordedClickListener implements View.OnClickListener {
+    final NewsContectActivity activity;
+
+    RecordedClickListener(NewsContectActivity newsContectActivity) {
+        this.activity = newsContectActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.shareToWeixin(this.activity.context);
+        this.activity.userActionData.setUserAction(this.activity.context, 40);
+        this.activity.performanceData.recordAction(this.activity.context, 9, this.activity.newsId);
+    }
+}

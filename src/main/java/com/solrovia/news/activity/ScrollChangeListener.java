@@ -1,0 +1,20 @@
+package com.solrovia.news.activity;
+
+import java.util.Timer;
+
+import com.solrovia.news.view.OnScrollChangedListener;
+
+class ScrollChangeListener implements OnScrollChangedListener {
+    final NewsContectActivity activity;
+
+    ScrollChangeListener(NewsContectActivity newsContectActivity) {
+        this.activity = newsContectActivity;
+    }
+
+    @Override
+    public void onScrollChanged(int i, int i2, int i3, int i4) {
+        if (this.activity.moreCommendsText.getVisibility() == 0 && this.activity.isOverlapping(this.activity.newsScroll, this.activity.moreCommendsText)) {
+            new Timer().schedule(new ScrollCheckTask2(this), 100);
+        }
+    }
+}

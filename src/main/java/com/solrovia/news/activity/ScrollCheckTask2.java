@@ -1,0 +1,19 @@
+package com.solrovia.news.activity;
+
+import java.util.TimerTask;
+
+class ScrollCheckTask2 extends TimerTask {
+    final ScrollChangeListener scrollListener;
+
+    ScrollCheckTask2(ScrollChangeListener scrollChangeListener) {
+        this.scrollListener = scrollChangeListener;
+    }
+
+    @Override
+    public void run() {
+        if (this.scrollListener.activity.needRefreshComments) {
+            this.scrollListener.activity.needRefreshComments = false;
+            this.scrollListener.activity.loadCommends();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solrovia.news.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ScrollToCommentClickListener implements View.OnClickListener {
+    final NewsContectActivity activity;
+
+    ScrollToCommentClickListener(NewsContectActivity newsContectActivity) {
+        this.activity = newsContectActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.userActionData.setUserAction(this.activity.context, 43);
+        if (this.activity.commendListLayout == null || this.activity.commendLayout == null || this.activity.newCommendsImage == null) {
+            Toast.makeText(this.activity, "还没有评论噢~", 0).show();
+            return;
+        }
+        this.activity.recommendCount = ((this.activity.commendListLayout.getTop() + this.activity.commendLayout.getTop()) + this.activity.newCommendsImage.getTop()) + 20;
+        if (this.activity.commendListLayout.getVisibility() == 4) {
+            this.activity.shareLayout.setVisibility(0);
+            this.activity.commendListLayout.setVisibility(0);
+        }
+        if (this.activity.newCommendsImage.getVisibility() == 0) {
+            this.activity.newsScroll.smoothScrollTo(0, this.activity.recommendCount);
+        } else {
+            Toast.makeText(this.activity, "还没有评论噢~", 0).show();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.solrovia.news.activity;
+
+import android.widget.Toast;
+
+import com.solrovia.model.Entity.business.DataMD.NewsList;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+import com.solrovia.news.adapter.NewsListAdapter2;
+import com.solrovia.news.upload.ReturnErrorHelper;
+
+class SearchResultCallback
+  implements UICallbackListener
+{
+  final MyMsgActivity activity;
+  
+  SearchResultCallback(MyMsgActivity paramMyMsgActivity)
+  {
+    this.activity = paramMyMsgActivity;
+  }
+  
+  public void onSuccess(Object paramObject)
+  {
+    showSearchResults((NewsList)paramObject);
+  }
+  
+  public void showSearchResults(NewsList paramNewsList)
+  {
+    if (paramNewsList.result.size() != this.activity.itemCount)
+    {
+      this.activity.page += 1;
+      this.activity.newsList = paramNewsList.result;
+      this.activity.newsAdapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.imageLoader, (short)0, this.activity.keyword);
+      this.activity.listView.setAdapter(this.activity.newsAdapter);
+      this.activity.itemCount = this.activity.newsList.size();
+      this.activity.loadingView.setVisibility(8);
+      this.activity.listView.setSelection(this.activity.lastPosition);
+    }
+    else
+    {
+      this.activity.loadingView.setVisibility(8);
+      this.activity.listView.setSelection(this.activity.lastPosition);
+      Toast.makeText(this.activity, "没有搜到相关结果", 0).show();
+      this.activity.canLoadMore = false;
+    }
+    this.activity.finishLoading();
+  }
+  
+  public void onFailure(int paramInt, String paramString)
+  {
+    this.activity.loadingView.setVisibility(8);
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    this.activity.finishLoading();
+  }
+}

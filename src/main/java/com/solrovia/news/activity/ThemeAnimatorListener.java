@@ -1,0 +1,47 @@
+package com.solrovia.news.activity;
+
+import android.animation.Animator;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elrinix.appbase.view.colorUi.util.ThemeUtil;
+
+/**
+ * 主题切换动画的监听
+ */
+class ThemeAnimatorListener implements Animator.AnimatorListener{
+	final View view;
+	final JiJianActivity activity;
+	final View childView;
+	final Bitmap bitmap;
+    ThemeAnimatorListener(JiJianActivity jijian,View v1,View v,Bitmap b) {
+    	activity =jijian;
+    	view=v1;
+    	childView=v;
+    	bitmap=b;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        ThemeUtil.changeTheme(view, activity.getTheme());
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        ((ViewGroup) view).removeView(childView);
+        bitmap.recycle();
+        if (activity.pagerAdapter !=null)
+            activity.pagerAdapter.refresh();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.solrovia.news.activity;
+
+import android.widget.CompoundButton;
+
+import com.elrinix.appbase.analysis.UserActionData;
+import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
+
+class ThemeSwitchListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final MineActivity activity;
+  
+  ThemeSwitchListener(MineActivity paramMineActivity)
+  {
+    this.activity = paramMineActivity;
+  }
+  
+  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    long l = System.currentTimeMillis();
+    if (l - this.activity.lastThemeChangeTime > 2000L)
+    {
+      this.activity.lastThemeChangeTime = l;
+      if (paramBoolean)
+      {
+        this.activity.nightModeView.setVisibility(0);
+        this.activity.dayModeView.setVisibility(4);
+        UserActionData.setUserAction(this.activity.context, 19);
+      }
+      else
+      {
+        this.activity.nightModeView.setVisibility(4);
+        this.activity.dayModeView.setVisibility(0);
+      }
+      this.activity.changeTheme(this.activity.broadcastEnabled);
+    }
+    else
+    {
+      // toggled again within 2 seconds: restore the switch from the saved theme
+      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      if (SharedPreferencesMgr.getInt("theme", 0) == 1)
+      {
+        this.activity.themeSwitch.setChecked(true);
+        this.activity.nightModeView.setVisibility(0);
+        this.activity.dayModeView.setVisibility(4);
+      }
+      else
+      {
+        this.activity.themeSwitch.setChecked(false);
+        this.activity.nightModeView.setVisibility(4);
+        this.activity.dayModeView.setVisibility(0);
+      }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.solrovia.news.activity;
+
+import android.util.Log;
+
+import com.solrovia.model.Entity.business.DataMD.Count;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+class UnreadCountCallback implements UICallbackListener {
+    final NewsContectActivity activity;
+
+    UnreadCountCallback(NewsContectActivity newsContectActivity) {
+        this.activity = newsContectActivity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        showUnreadCount((Count) obj);
+    }
+
+    public void showUnreadCount(Count count) {
+        if (count.count != 0 && (this.activity.coreAction12.getSharedPreferencesFilesMgr().getUserOnland()
+                || this.activity.coreAction12.getSharedPreferencesFilesMgr().getUserOnland4Phone())) {
+            this.activity.unreadCommentNumText.setVisibility(0);
+            this.activity.unreadCommentNumText.setText("您有新的回复(" + count.count + ")");
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        Log.e(NewsContectActivity.TAG2, "获取未读数: " + str);
+    }
+}

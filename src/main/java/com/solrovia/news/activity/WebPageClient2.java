@@ -1,0 +1,64 @@
+package com.solrovia.news.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.elrinix.appbase.utils.LogUtil;
+import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
+
+import java.util.Timer;
+
+class WebPageClient2 extends WebViewClient {
+    final NewsContectActivity activity;
+
+    WebPageClient2(NewsContectActivity newsContectActivity) {
+        this.activity = newsContectActivity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        return super.shouldOverrideUrlLoading(webView, str);
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        activity.performanceData.startToWatch(0);
+        super.onPageStarted(webView, str, bitmap);
+        LogUtil.log(NewsContectActivity.TAG2, "** webview onPageStarted");
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, final String str) {
+        activity.coreAction12.getSharedPreferencesSingleFileMgr();
+        if (SharedPreferencesMgr.getInt("photo", 0) != 1) {
+            webView.getSettings().setBlockNetworkImage(false);
+        }
+        activity.performanceData.endToWatch(activity.context, 0, true, activity.newsId, activity.visitId, "" + 1);
+        super.onPageFinished(webView, str);
+        activity.newsScroll.smoothScrollTo(0, 0);
+        new Timer().schedule(new ScrollResetTask(this), 500L);
+        LogUtil.log(NewsContectActivity.TAG2, "** webview onPageFinished");
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int i, String str, String str2) {
+        activity.failTipLayout.setVisibility(View.VISIBLE);
+        webView.stopLoading();
+        webView.clearView();
+        webView.loadUrl("file:///android_asset/error.html");
+        activity.performanceData.endToWatch(activity.context, 0, false, activity.newsId, activity.visitId, String.valueOf(i));
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        activity.failTipLayout.setVisibility(View.VISIBLE);
+        webView.stopLoading();
+        webView.clearView();
+        webView.loadUrl("file:///android_asset/error.html");
+        activity.performanceData.endToWatch(activity.context, 0, false, activity.newsId, activity.visitId, webResourceError.toString());
+    }
+}

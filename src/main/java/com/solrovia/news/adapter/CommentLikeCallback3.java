@@ -1,0 +1,35 @@
+package com.solrovia.news.adapter;
+
+import com.solrovia.model.Entity.business.DataMD.NullObject;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+/**
+ * 处理点赞相关数据的回调函数
+ */
+class CommentLikeCallback3 implements UICallbackListener {
+
+    final CommentLikeListener3 owner;
+
+    CommentLikeCallback3(CommentLikeListener3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        onLikeSuccess((NullObject) o);
+    }
+
+    // / <summary>
+    // / 点赞成功（NullObject，仅表示操作成功）
+    // / </summary>
+    public void onLikeSuccess(NullObject nullObject) {
+
+    }
+
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+
+    }
+
+}

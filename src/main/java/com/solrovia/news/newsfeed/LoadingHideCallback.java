@@ -1,0 +1,40 @@
+package com.solrovia.news.newsfeed;
+
+import android.view.View;
+
+import com.solrovia.model.Entity.business.DataMD.NewsList;
+import com.solrovia.model.utils.ListenerFiles.MemoUICallbackListener;
+
+class LoadingHideCallback implements MemoUICallbackListener
+{
+	final NewsFragment fragment;
+	
+	LoadingHideCallback(NewsFragment f)
+	{
+		fragment = f;
+	}
+
+	@Override
+	public void onSuccess(Object obj)
+	{
+		NewsList newsList = (NewsList) obj;
+		hideLoadingView(newsList);
+	}
+
+	public void hideLoadingView(NewsList newsList)
+	{
+		fragment.footerView.setVisibility(View.GONE);
+		fragment.canLoadMore = true;
+	}
+
+	@Override
+	public void onFailure(int status, String msg)
+	{
+		fragment.footerView.setVisibility(View.GONE);
+		fragment.canLoadMore = true;
+	}
+
+	@Override
+	public void onMemoSaveSuccess() {}
+	
+}

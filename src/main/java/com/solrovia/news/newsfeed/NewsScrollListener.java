@@ -1,0 +1,66 @@
+package com.solrovia.news.newsfeed;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.el;
+import android.view.View;
+
+import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
+
+class NewsScrollListener extends el {
+    final NewsFragment fragment;
+
+    NewsScrollListener(NewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int scrollState) {
+        super.a(recyclerView, scrollState);
+        fragment.newsAdapter.setLoadImages(true);
+        switch (scrollState) {
+            case 0:
+                fragment.imageLoader.c();
+                break;
+            case 1:
+                fragment.imageLoader.b();
+                break;
+            case 2:
+                fragment.imageLoader.b();
+                break;
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        fragment.firstVisibleItem = fragment.layoutManager.t();
+        fragment.totalItemCount = fragment.layoutManager.D();
+        fragment.lastVisibleItem = fragment.layoutManager.l();
+
+        NewsFragment.action.getSharedPreferencesSingleFileMgr();
+        boolean l = SharedPreferencesMgr.getBoolean("visible_view", false);
+
+        if (l) {
+            if (fragment.newsAdapter != null && fragment.newsAdapter.getSelectedPosition() != 0) {
+                if (fragment.lastVisibleItem > fragment.newsAdapter.getSelectedPosition() + 1) {
+                    if (fragment.mainActivity != null
+                            && (fragment.headerState == 0 || fragment.headerState == -1)) {
+                        fragment.mainActivity.showRedioControl();
+                        fragment.headerState = 1;
+                    }
+                } else if (fragment.mainActivity != null && fragment.headerState == 1) {
+                    fragment.mainActivity.hideRedioControl();
+                    fragment.headerState = 0;
+                }
+            }
+        } else if (fragment.mainActivity != null) {
+            fragment.mainActivity.hideRedioControl();
+        }
+
+        if (fragment.canLoadMore && fragment.firstVisibleItem + fragment.lastVisibleItem >= fragment.totalItemCount - 3) {
+            fragment.canLoadMore = false;
+            fragment.footerView.setVisibility(View.VISIBLE);
+            fragment.loadOlderNews();
+        }
+    }
+}
