@@ -134,7 +134,7 @@ public class DataEngine {
         mSharedPreferencesFilesMgr = new SharedPreferencesTools(mContext);
         // 内存数据缓存
         mMemoData = new MemoData(mContext);
-        mMemoData_video = new MemoData(mContext);
+        mMemoData_video = new MemoData(mContext, "MemoVideo.d");
         // 数据库存储
         mLiteOrmManage = LiteOrmManage.getManage();
         mLiteOrmManage4Vedio = LiteOrmManage4Vedio.getManage();
@@ -560,7 +560,7 @@ public class DataEngine {
         // 成功回调
         Listener<NullObjectResp> listener = new NullAckListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new HighPraiseOtherCommendErrorListener(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -580,9 +580,9 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new UserRequestSuccessListener(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new UserRequestErrorListener(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -602,9 +602,9 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new FeedBackSubmitSuccessListener(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new FeedBackSubmitErrorListener(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -626,7 +626,7 @@ public class DataEngine {
         // 成功回调
         Listener<FeedBackListResp> listener = new FeedBackHistorySuccessListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new FeedBackHistoryErrorListener(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<FeedBackListResp> gsonObjRequest = new GsonRequest<FeedBackListResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -646,9 +646,9 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new FeedBackRemindSuccessListener(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new FeedBackRemindErrorListener(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,

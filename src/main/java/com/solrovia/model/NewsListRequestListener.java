@@ -3,7 +3,7 @@ package com.solrovia.model;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.elrinix.appbase.utils.TaskExecutor;
+import com.elrinix.appbase.utils.ThreadPoolUtils;
 import com.solrovia.model.Entity.business.NetRequest.ReqNewsList;
 import com.solrovia.model.Entity.business.NetResp.NewsListResp;
 import com.solrovia.model.utils.ListenerFiles.ActionCallBackListenerImpl;
@@ -34,7 +34,7 @@ class NewsListRequestListener implements Response.Listener<NewsListResp>
 			if (DataEngine.DEBUG)
 				Log.d(DataEngine.TAG, "** 后台已响应：req getNewsList" + request.type_id);
 			// 响应数据交给后台任务继续处理
-			TaskExecutor.getInstance().execute(new NewsListResponseTask(this, resp));
+			ThreadPoolUtils.getInstance().execute(new NewsListResponseTask(this, resp));
 		} else {
 			callback.onFailure(resp.code, resp.msg);
 		}

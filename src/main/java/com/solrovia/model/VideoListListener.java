@@ -3,7 +3,7 @@ package com.solrovia.model;
 import android.util.Log;
 
 import com.android.volley.Response.Listener;
-import com.elrinix.appbase.utils.CachedExecutor;
+import com.elrinix.appbase.utils.ThreadPoolUtils;
 import com.solrovia.model.Entity.business.DataMD.Video;
 import com.solrovia.model.Entity.business.DataMD.VideoList;
 import com.solrovia.model.Entity.business.NetRequest.ReqVideoList;
@@ -96,7 +96,7 @@ class VideoListListener implements Listener<VideoListResp>{
 		    }
 			    engine.mMemoData_video.put(videoList, request.type_id);
 			    //存储成功返回
-			    CachedExecutor.getInstance().execute(new VideoListMemoSaveTask(this));
+			    ThreadPoolUtils.getInstance().execute(new VideoListMemoSaveTask(this));
 			    //返回成功
 			    listener.onSuccess(videoList);
 			}

@@ -1,9 +1,9 @@
 package com.solrovia.news;
 
-import com.elrinix.appbase.threadpool.manager.PoolTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 import com.solrovia.news.upload.AlarmTaskUtils;
 
-class DataLoadTask extends PoolTask {
+class DataLoadTask extends ThreadPoolTask {
     final MainActivity activity;
 
     DataLoadTask(final MainActivity a) {

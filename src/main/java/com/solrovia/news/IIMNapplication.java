@@ -9,7 +9,7 @@ import com.elrinix.appbase.core.AppBaseManager;
 import com.elrinix.appbase.utils.ThreadPoolUtils;
 import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Core.CoreActionImpl;
-import com.nostra13.universalimageloader.a.b.a.c;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class IIMNapplication extends MultiDexApplication {
@@ -26,14 +26,20 @@ public class IIMNapplication extends MultiDexApplication {
 
     private boolean enabled = true;
 
+    // 清单里的接收器可能在onCreate之前创建，它们取用coreAction
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        coreAction = new CoreActionImpl(this);
+        instance = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         if (debug)
             Log.d(logTag, "*** onCreate");
 
-        coreAction = new CoreActionImpl(getApplicationContext());
-        instance = this;
 
         // 加载缓存图片Universal-Image-Loader
         IIMNapplication.initImageLoader(getApplicationContext());
@@ -88,13 +94,13 @@ public class IIMNapplication extends MultiDexApplication {
      * App Universal-Image-Loader缓存
      */
     public static void initImageLoader(Context context) {
-        com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(context)
-                .a(480, 800).a(3).b(3).a()
-                .a(new c(2 * 1024 * 1024))
-                .c(2 * 1024 * 1024)
-                .d(50 * 1024 * 1024)
-                .a(QueueProcessingType.LIFO)
-                .f(100).b();
-        com.nostra13.universalimageloader.core.g.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                .memoryCacheExtraOptions(480, 800).threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCacheFileCount(100).build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 }

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.elrinix.appbase.analysis.PerformanceData;
 import com.elrinix.appbase.analysis.UserActionData;
 import com.elrinix.appbase.utils.NetworkUtil;
-import com.elrinix.appbase.utils.TaskExecutor;
+import com.elrinix.appbase.utils.ThreadPoolUtils;
 import com.elrinix.appbase.view.PagerSlidingTabStrip;
 import com.elrinix.appbase.view.colorUi.util.ColorUiUtil;
 import com.elrinix.appbase.view.colorUi.widget.ColorRelativeLayout;
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
 
     public ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
-    private void updateNowPlaying(int i) {
+    void updateNowPlaying(int i) {
         roleView.setText(roles.get(i));
         nameView.setText(names.get(i));
         imageLoader.displayImage(avatars.get(i),
@@ -208,11 +208,11 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        TaskExecutor.getInstance().addTask(new UserActionTask(this));
+        ThreadPoolUtils.getInstance().execute(new UserActionTask(this));
 
         ((IIMNapplication) this.getApplication()).setContext(this);
 
-        TaskExecutor.getInstance().addTask(new PushRegisterTask(this));
+        ThreadPoolUtils.getInstance().execute(new PushRegisterTask(this));
 
         //注册广播
         actionReceiver = new MainBroadcastReceiver(this);
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
 
         handler.sendEmptyMessageDelayed(18, 30000);
 
-        TaskExecutor.getInstance().addTask(new DataLoadTask(this));
+        ThreadPoolUtils.getInstance().execute(new DataLoadTask(this));
 
         handler.sendEmptyMessageDelayed(17, 60000);
 
@@ -293,6 +293,12 @@ public class MainActivity extends BaseActivity {
         tabWidth = screenWidth / 7;
 
         initWidgets();
+    }
+
+    //停止滑动动画：丢弃未处理的滑动消息
+    final void stopAnimTimer() {
+        handler.removeMessages(4);
+        handler.removeMessages(5);
     }
 
     final void scheduleUpdateCheck() {
@@ -430,7 +436,7 @@ public class MainActivity extends BaseActivity {
                 .getUserList();
     }
 
-    private void setChannelList(List<ChannelItemModel> data) {
+    void setChannelList(List<ChannelItemModel> data) {
 
         channelList = (ArrayList) data;
     }
@@ -559,7 +565,7 @@ public class MainActivity extends BaseActivity {
         } else {
             ColorUiUtil.changeTheme(root, getTheme());
             if (pagerAdapter != null)
-                pagerAdapter.refreshTheme();
+                pagerAdapter.refresh();
         }
     }
 
@@ -584,7 +590,7 @@ public class MainActivity extends BaseActivity {
                 long flag = 0;
                 flag = coreAction2.getSharedPreferencesFilesMgr().getChannelRefreshFlag();
                 for (ChannelItemModel model: channelList) {
-                    flag = flag | (0x00000001 << model.id);
+                    flag = flag | (1L << model.id);
                 }
                 coreAction2.getSharedPreferencesFilesMgr().saveChannelRefreshFlag(flag);
 

@@ -140,7 +140,7 @@ class MainActivityHandler extends Handler {
 
                     if (activity.pagerAdapter != null) {
                         activity.pagerAdapter.updateChannels(1, activity.channelNames);
-                        activity.pagerAdapter.notifyDataChanged();
+                        activity.pagerAdapter.refresh();
                     }
 
                     activity.rebindPager();
@@ -149,7 +149,7 @@ class MainActivityHandler extends Handler {
 
                     activity.toggleChannelBar();
 
-                    LogUtils.d(activity.logTag, "** 更新为极简频道");
+                    LogUtils.debug(activity.logTag, "** 更新为极简频道");
 
                 } else if (activity.channelIndex == 1) {
                     activity.channelIndex = 0;
@@ -159,7 +159,7 @@ class MainActivityHandler extends Handler {
 
                     if (activity.pagerAdapter != null) {
                         activity.pagerAdapter.updateChannels(0, activity.channelNames);
-                        activity.pagerAdapter.notifyDataChanged();
+                        activity.pagerAdapter.refresh();
                     }
 
                     activity.rebindPager();
@@ -168,7 +168,7 @@ class MainActivityHandler extends Handler {
 
                     activity.toggleChannelBar();
 
-                    LogUtils.d(activity.logTag, "** 更新频道");
+                    LogUtils.debug(activity.logTag, "** 更新频道");
 
                 }
                 break;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.elrinix.appbase.utils.LogUtil;
+import com.elrinix.appbase.utils.LogUtils;
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 
 class MainBroadcastReceiver extends BroadcastReceiver {
@@ -24,16 +24,16 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                 this.activity.pagerAdapter.refresh();
             }
             this.activity.rebindPager();
-            LogUtil.info(this.activity.logTag, "** 更新频道");
+            LogUtils.info(this.activity.logTag, "** 更新频道");
         } else if (intent.getAction() == this.activity.coreAction2.getIntentBroadcast()) {
             final String channel = intent.getStringExtra("CHANNEL_NAME");
             final int channelId = intent.getIntExtra("CHANNEL_ID", -1);
             this.activity.coreAction2.getLiteOrmManage().modifyUserChannel(channel, channelId);
             this.activity.coreAction2.getLiteOrmManage().updateLists();
-            LogUtil.debug(this.activity.logTag, "** channelName=" + channel + ", channelId=" + channelId);
+            LogUtils.debug(this.activity.logTag, "** channelName=" + channel + ", channelId=" + channelId);
             this.activity.loadUserChannels();
             this.activity.fillChannelNames();
-            LogUtil.info(this.activity.logTag, "** 修改频道名");
+            LogUtils.info(this.activity.logTag, "** 修改频道名");
         } else if (intent.getAction() == "com.solrovia.news.NEWSPAGERADAPETR_REFRESH") {
             if (this.activity.pagerAdapter != null) {
                 this.activity.pagerAdapter.refresh();

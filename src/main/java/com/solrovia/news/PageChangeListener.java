@@ -1,8 +1,6 @@
 package com.solrovia.news;
 
-import android.support.v4.view.dx;
-
-class PageChangeListener implements dx {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     PageChangeListener(MainActivity activity) {
@@ -10,11 +8,11 @@ class PageChangeListener implements dx {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         if (activity.viewPager.getCurrentItem() == 0) {
         }
@@ -22,7 +20,7 @@ class PageChangeListener implements dx {
 
     // 切换到选中的页面并记录频道切换
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.viewPager.setCurrentItem(position);
         activity.recordChannelSwitch(position);
     }

@@ -1,9 +1,9 @@
 package com.solrovia.news;
 
 import com.baidu.android.pushservice.PushManager;
-import com.elrinix.appbase.threadpool.manager.PoolTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 
-class PushRegisterTask extends PoolTask {
+class PushRegisterTask extends ThreadPoolTask {
     final MainActivity activity;
 
     PushRegisterTask(final MainActivity a) {

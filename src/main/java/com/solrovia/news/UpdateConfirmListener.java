@@ -1,7 +1,7 @@
 package com.solrovia.news;
 
 import android.content.DialogInterface;
-import android.support.v4.app.a;
+import android.support.v4.app.ActivityCompat;
 
 class UpdateConfirmListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -16,7 +16,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (url != null) {
             activity.apkUrl = url;
-            a.a(activity.activity, activity.permissions, 17);
+            ActivityCompat.requestPermissions(activity.activity, activity.permissions, 17);
         }
     }
 }

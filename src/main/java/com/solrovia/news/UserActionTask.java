@@ -1,9 +1,9 @@
 package com.solrovia.news;
 
 import com.elrinix.appbase.analysis.UserActionData;
-import com.elrinix.appbase.threadpool.manager.PoolTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 
-class UserActionTask extends PoolTask {
+class UserActionTask extends ThreadPoolTask {
     final MainActivity activity;
 
     UserActionTask(final MainActivity a) {

@@ -34,7 +34,7 @@ class ViewRemoveAnimatorListener implements Animator.AnimatorListener {
         ((ViewGroup) rootView).removeView(overlay);
         bitmap.recycle();
         if (activity.pagerAdapter != null) {
-            activity.pagerAdapter.notifyDataChanged();
+            activity.pagerAdapter.refresh();
         }
     }
 

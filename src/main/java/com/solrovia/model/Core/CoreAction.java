@@ -33,7 +33,7 @@ import com.solrovia.model.Entity.business.NetResp.AdImagListResp;
 import com.solrovia.model.FileManager.MemoData;
 import com.solrovia.model.utils.ListenerFiles.MemoUICallbackListener;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
-import com.litesuits.orm.a_2;
+import com.litesuits.orm.LiteOrm;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public interface CoreAction {
 
 	LiteOrmManage getLiteOrmManage();
 	LiteOrmManage4Vedio getLiteOrmManage4Vedio();
-	a_2 getLiteOrm();
-	a_2 getLiteOrm4Vedio();
+	LiteOrm getLiteOrm();
+	LiteOrm getLiteOrm4Vedio();
 	SharedPreferencesTools getSharedPreferencesFilesMgr();
 	SharedPreferencesMgr getSharedPreferencesSingleFileMgr();
 	String getIntentBroadcast();

@@ -38,7 +38,7 @@ import com.solrovia.model.utils.ListenerFiles.ActionCallBackListenerImpl;
 import com.solrovia.model.utils.ListenerFiles.MemoActionCallBackListenerImpl;
 import com.solrovia.model.utils.ListenerFiles.MemoUICallbackListener;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
-import com.litesuits.orm.a_2;
+import com.litesuits.orm.LiteOrm;
 
 import java.util.List;
 
@@ -98,12 +98,12 @@ public class CoreActionImpl implements CoreAction {
 	}
 
 	@Override
-	public a_2 getLiteOrm() {
+	public LiteOrm getLiteOrm() {
 		return mDataEngine.getLiteOrm();
 	}
 
 	@Override
-	public a_2 getLiteOrm4Vedio() {
+	public LiteOrm getLiteOrm4Vedio() {
 		return mDataEngine.getLiteOrm4Vedio();
 	}
 	//以上为数据库（SQLite)  end-------------------------------------------------------------------------------------------------

@@ -23,8 +23,16 @@ public class MemoData implements Serializable
 
     private File cacheFile = null;
 
+    private String fileName = "Memo.d";
+
     public MemoData(Context context)
     {
+        init(context);
+    }
+
+    public MemoData(Context context, String fileName)
+    {
+        this.fileName = fileName;
         init(context);
     }
 
@@ -36,7 +44,7 @@ public class MemoData implements Serializable
         File cacheDir = mFileUtils.getDiskFileDir(context);
         if(cacheDir != null)
         {
-            cacheFile = mFileUtils.createFile(cacheDir.getAbsolutePath() + "/Memo.d");
+            cacheFile = mFileUtils.createFile(cacheDir.getAbsolutePath() + "/" + fileName);
         }
 
         // 加载hash表

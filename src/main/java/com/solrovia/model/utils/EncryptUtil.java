@@ -20,7 +20,7 @@ public class EncryptUtil {
 			digest.update(password.getBytes());
 			byte[] result = digest.digest();
 			BigInteger bigInteger = new BigInteger(1, result);
-			password = bigInteger.toString(16);
+			password = String.format("%032x", bigInteger);
 		} catch (Exception e) {
 			Log.d(TAG, Log.getStackTraceString(e));
 		}

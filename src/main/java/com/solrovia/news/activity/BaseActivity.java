@@ -13,9 +13,9 @@ import com.solrovia.news.R;
 import com.solrovia.news.newsfeed.MessageDialog;
 import com.solrovia.news.upload.ClickGuard;
 
-public abstract class BaseActivity extends android.support.v4.app.ac{
+public abstract class BaseActivity extends android.support.v4.app.FragmentActivity{
 
-    private CoreAction coreAction = IIMNapplication.getInstance().getCoreAction();
+    protected CoreAction coreAction = IIMNapplication.getInstance().getCoreAction();
     private MessageDialog messageDialog;
 
     private static String TAG = "BaseActivity";
@@ -48,11 +48,11 @@ public abstract class BaseActivity extends android.support.v4.app.ac{
     public void showMessageDialog(String content) {
         if (messageDialog == null)
             messageDialog = MessageDialog.newInstance();
-        if (!messageDialog.n()) {
+        if (!messageDialog.isAdded()) {
             Bundle mBundle = new Bundle();
             mBundle.putSerializable("msg", content);
-            messageDialog.g(mBundle);
-            messageDialog.a(e(), "dialog");
+            messageDialog.setArguments(mBundle);
+            messageDialog.show(getSupportFragmentManager(), "dialog");
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends android.support.v4.app.ac{
      */
     public void dismissMessageDialog() {
         if (messageDialog != null)
-            messageDialog.a();
+            messageDialog.dismiss();
     }
 
     //退出activity时恢复白日主题

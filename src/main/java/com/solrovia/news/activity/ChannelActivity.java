@@ -314,7 +314,7 @@ public class ChannelActivity extends BaseDialogActivity implements
 		int tLogin = 0;// 登录类型 ：0-非登陆 1-手机登陆 2-第三方登陆
 		if (!action.getSharedPreferencesFilesMgr().getUserOnland()
 				&& !action.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
-			uniqId = DeviceUtils.getUniqueId();
+			uniqId = DeviceUtils.getImei();
 			tLogin = 0;
 		} else if (action.getSharedPreferencesFilesMgr().getUserOnland() != true) {
 			uniqId = EncryptUtil.makeMD5(action.getSharedPreferencesFilesMgr()

@@ -26,14 +26,14 @@ class ChannelAnimationListener implements Animation.AnimationListener {
         this.group.removeView(view);
         if (gridView instanceof DragGrid) {
 
-            this.activity.otherAdapter.setHidden(true);
+            this.activity.otherAdapter.setShowLastDivider(true);
             this.activity.otherAdapter.notifyDataSetChanged();
-            this.activity.userAdapter.clearHidden();
+            this.activity.userAdapter.removeSelected();
         } else {
 
-            this.activity.userAdapter.setHidden(true);
+            this.activity.userAdapter.setShowLastDivider(true);
             this.activity.userAdapter.notifyDataSetChanged();
-            this.activity.otherAdapter.clearHidden();
+            this.activity.otherAdapter.removeSelected();
         }
         this.activity.itemClickLocked = false;
     }

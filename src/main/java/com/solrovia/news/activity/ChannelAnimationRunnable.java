@@ -32,7 +32,7 @@ class ChannelAnimationRunnable implements Runnable {
             this.activity.userGrid.getChildAt(this.activity.userGrid.getLastVisiblePosition()).getLocationInWindow(
                     endLocation);
             this.activity.startMoveAnimation(view, location, endLocation, model, this.activity.otherGrid);
-            this.activity.otherAdapter.hideItem(position);
+            this.activity.otherAdapter.setSelectedPosition(position);
 
         } catch (Exception ignored) {
         }

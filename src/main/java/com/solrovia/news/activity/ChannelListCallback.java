@@ -100,7 +100,7 @@ class ChannelListCallback implements UICallbackListener {
 
             } else {
                 //设置后续频道的更新标志
-                flag = flag | (long) (1 << channelItems.get(i).id);
+                flag = flag | (1L << channelItems.get(i).id);
             }
         }
 

@@ -30,7 +30,7 @@ class ChannelListCallback3
   
   public void saveChannels(ChannelList paramChannelList)
   {
-    this.activity.actionWatcher.endToWatch(this.activity.context, 5, true);
+    this.activity.performanceData.endToWatch(this.activity.context, 5, true);
     if (paramChannelList != null)
     {
       Gson localGson = new Gson();
@@ -59,42 +59,42 @@ class ChannelListCallback3
           localArrayList2.add(new ChannelItemModel(((Channel)localList2.get(i)).id, ((Channel)localList2.get(i)).name, i, 0));
           i++;
         }
-        if (this.activity.dataManager.getSharedPreferencesFilesMgr().getUserId() == this.activity.dataManager.getSharedPreferencesFilesMgr().getIMUserId())
+        if (this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserId() == this.activity.coreAction10.getSharedPreferencesFilesMgr().getIMUserId())
         {
-          this.activity.dataManager.getSharedPreferencesFilesMgr().saveChannelIM(String.valueOf(localGson.toJson(localArrayList1)));
-          this.activity.dataManager.getSharedPreferencesFilesMgr().saveOtherChannelIM(String.valueOf(localGson.toJson(localArrayList2)));
+          this.activity.coreAction10.getSharedPreferencesFilesMgr().saveChannelIM(String.valueOf(localGson.toJson(localArrayList1)));
+          this.activity.coreAction10.getSharedPreferencesFilesMgr().saveOtherChannelIM(String.valueOf(localGson.toJson(localArrayList2)));
         }
-        this.activity.dataManager.getLiteOrmManage().writerData(localArrayList1, localArrayList2);
-        this.activity.dataManager.getLiteOrmManage().updateLists();
-        if (this.activity.debug) {
-          Log.d(this.activity.tag, "** 数据库更新完毕");
+        this.activity.coreAction10.getLiteOrmManage().writerData(localArrayList1, localArrayList2);
+        this.activity.coreAction10.getLiteOrmManage().updateLists();
+        if (this.activity.debugEnabled) {
+          Log.d(this.activity.logTag, "** 数据库更新完毕");
         }
         this.activity.progressView.setVisibility(4);
-        this.activity.dataManager.getSharedPreferencesFilesMgr().saveUserMini(this.activity.dataManager.getSharedPreferencesFilesMgr().getUserMini(), false);
-        this.activity.dataManager.getSharedPreferencesFilesMgr().saveUserMini4Phone(this.activity.dataManager.getSharedPreferencesFilesMgr().getUserMini4Phone(), false);
-        this.activity.userInfoView.setVisibility(8);
-        this.activity.countText.setText("0");
+        this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini(), false);
+        this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini4Phone(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini4Phone(), false);
+        this.activity.userHeadImage.setVisibility(8);
+        this.activity.collectedNumText.setText("0");
         this.activity.userNameText.setText("点击头像登录");
-        this.activity.refreshUserInfo();
+        this.activity.loadUserInfo();
         Intent localIntent = new Intent();
         localIntent.setAction("com.solrovia.news.INTENTFILTER_MAIN_REFRESH");
         this.activity.sendBroadcast(localIntent);
         return;
       }
-      this.activity.dataManager.getLiteOrmManage().updateLists();
+      this.activity.coreAction10.getLiteOrmManage().updateLists();
     }
   }
   
   public void onFailure(int paramInt, String paramString)
   {
-    this.activity.actionWatcher.endToWatch(this.activity.context, 5, false);
-    this.activity.dataManager.getLiteOrmManage().updateLists();
+    this.activity.performanceData.endToWatch(this.activity.context, 5, false);
+    this.activity.coreAction10.getLiteOrmManage().updateLists();
     this.activity.progressView.setVisibility(4);
-    this.activity.dataManager.getSharedPreferencesFilesMgr().saveUserMini(this.activity.dataManager.getSharedPreferencesFilesMgr().getUserMini(), false);
-    this.activity.dataManager.getSharedPreferencesFilesMgr().saveUserMini4Phone(this.activity.dataManager.getSharedPreferencesFilesMgr().getUserMini4Phone(), false);
-    this.activity.userInfoView.setVisibility(8);
-    this.activity.countText.setText("0");
+    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini(), false);
+    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini4Phone(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini4Phone(), false);
+    this.activity.userHeadImage.setVisibility(8);
+    this.activity.collectedNumText.setText("0");
     this.activity.userNameText.setText("点击头像登录");
-    this.activity.refreshUserInfo();
+    this.activity.loadUserInfo();
   }
 }

@@ -2,9 +2,9 @@ package com.solrovia.news.activity;
 
 import android.os.Process;
 
-import com.elrinix.appbase.threadpool.manager.ThreadTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 
-class ClearLikeDislikeTask extends ThreadTask {
+class ClearLikeDislikeTask extends ThreadPoolTask {
 
     final InitialActivity activity;
 

@@ -26,7 +26,7 @@ class CommendItemClickListener implements AdapterView.OnItemClickListener
             intent.putExtra("parentId", commends.comment_id);
             intent.putExtra("commender", commends.nickname);
             intent.putExtra("option", "NewsContectActivity");
-            activity.startActivity(intent);
+            activity.startActivityForResult(intent, 6);
         }
     }
 }

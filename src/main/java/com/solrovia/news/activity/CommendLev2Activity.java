@@ -179,6 +179,7 @@ public class CommendLev2Activity extends SwipeBackBaseActivity {
         switch (requestCode){
             case 6:
                 needRefresh = data.getBooleanExtra("fresh", false);
+                CommendReplyCallback.send(this, newsId, (Commends) data.getSerializableExtra("mcommend"), handler);
                 break;
         }
     }

@@ -28,12 +28,12 @@ class CommendLev2Callback implements UICallbackListener
     {
         CommendLev2 commendLev21 = new CommendLev2();
         activity.hotCommends = commendLev2.new_comment;
-        activity.imageLoaderEngine.displayImage(commendLev2.avatar_url, activity.parentAvatarImage, activity.imageLoader); //显示评论头像
+        activity.imageLoader.displayImage(commendLev2.avatar_url, activity.parentAvatarImage, activity.options); //显示评论头像
         activity.parentNameText.setText(commendLev2.nickname);
         activity.parentTimeText.setText(DateUtils.timeAgo(commendLev2.create_time));
         activity.parentCommendText.setText(commendLev2.content);
         if(!commendLev2.news.image.equals("")) //评论新闻图片
-            activity.imageLoaderEngine.displayImage(commendLev2.news.image, activity.newsPtImage, activity.imageLoader);
+            activity.imageLoader.displayImage(commendLev2.news.image, activity.newsPtImage, activity.options);
         else
             activity.newsPtImage.setVisibility(8);
         activity.newsCtText.setText(commendLev2.news.title);
@@ -76,6 +76,7 @@ class CommendLev2Callback implements UICallbackListener
         } else
         {
             activity.moreCommendsText.setText("正在加载更多评论...");
+            activity.firstLoad = true;
             if(activity.hotCount == activity.hotCommends.size() || activity.pageNumber == 1 && activity.hotCommends.size() < 10)
             {
                 activity.moreCommendsText.setText("已没有更多评论");
@@ -87,7 +88,6 @@ class CommendLev2Callback implements UICallbackListener
             activity.hotCount = activity.hotCommends.size();
             if(activity.pageNumber != 1)
                 activity.newCommendsList.setSelection(activity.newCount);
-            activity.firstLoad = true;
         }
     }
 

@@ -14,6 +14,11 @@ class CommendLev2Handler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
+            case 1://回复已提交，重新加载
+                activity.pageNumber = 1;
+                activity.firstLoad = true;
+                activity.loadComments();
+                break;
             default:
                 break;
         }

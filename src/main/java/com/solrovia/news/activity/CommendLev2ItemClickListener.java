@@ -27,7 +27,8 @@ class CommendLev2ItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("parentId", clickedCommend.comment_id);
             intent.putExtra("commender", clickedCommend.nickname);
 
-            activity.startActivity(intent);
+            intent.putExtra("option", "NewsContectActivity");
+            activity.startActivityForResult(intent, 6);
         }
     }
 

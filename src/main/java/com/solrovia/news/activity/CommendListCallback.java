@@ -39,11 +39,11 @@ class CommendListCallback implements UICallbackListener {
             this.activity.hotCommends = this.activity.newCommends;
         }
 
-        CommendsAdapter adapter = new CommendsAdapter(this.activity, info.host_comment, R.layout.commend_list_item, this.activity.newsId, 0, this.activity.hotPage);
+        CommendsAdapter adapter = new CommendsAdapter(this.activity, info.host_comment, R.layout.commend_list_item, this.activity.newsId, 0, this.activity.handler);
         this.activity.hotCommendsView.setAdapter(adapter);
         this.activity.hotCommendsView.setLayoutManager(new FullyLinearLayoutManager(this.activity));
         if (this.activity.commendAdapter == null || this.activity.pageNumber == 1) {
-            this.activity.commendAdapter = new CommendsAdapter(this.activity, this.activity.hotCommends, R.layout.commend_list_item, this.activity.newsId, 1, this.activity.hotPage);
+            this.activity.commendAdapter = new CommendsAdapter(this.activity, this.activity.hotCommends, R.layout.commend_list_item, this.activity.newsId, 1, this.activity.handler);
             this.activity.newCommendsView.setAdapter(this.activity.commendAdapter);
             this.activity.newCommendsView.setLayoutManager(new LinearLayoutManager(this.activity));
         } else {

@@ -25,6 +25,7 @@ import java.util.ArrayList;
     }
 
     public void onCommentPosted(CommentId info) {
+        this.host.coreAction.getSharedPreferencesSingleFileMgr().setInt("iscommended", this.host.newsId);
         if (this.commends.parent_id == 0L) {
             Commends msgs = new Commends();
             msgs.parent_id = this.commends.parent_id;

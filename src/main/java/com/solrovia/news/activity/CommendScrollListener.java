@@ -16,7 +16,7 @@ class CommendScrollListener implements OnScrollChangedListener
     }
 
     @Override
-    public void onScroll(int oldX, int oldY, int newX, int newY)
+    public void onScrollChanged(int oldX, int oldY, int newX, int newY)
     {
         if(activity.contentScroll.getVisibility() ==  View.VISIBLE)
         {

@@ -15,7 +15,7 @@ class CommendsHandler extends Handler {
     public void handleMessage(Message newMsg) {
         switch (newMsg.what) {
             case 2:
-                this.activity.postCommends((Commends)newMsg.obj);
+                this.activity.onCommendClicked((Commends)newMsg.obj);
             default:
                 super.handleMessage(newMsg);
         }

@@ -18,7 +18,7 @@ class CommentItemClickListener
   
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    switch (this.activity.option)
+    switch (this.activity.pageType)
     {
     case 3: 
     {

@@ -27,9 +27,9 @@ class CommentListCallback
   {
     if (paramCommendLev1List.result.size() != this.activity.itemCount)
     {
-      this.activity.page += 1;
+      this.activity.pageNumber += 1;
       this.activity.commentList = paramCommendLev1List.result;
-      this.activity.commentAdapter = new CommendListAdapter(this.activity, this.activity.commentList, R.layout.commendlev1for_list_item, this.activity.imageLoader);
+      this.activity.commentAdapter = new CommendListAdapter(this.activity, this.activity.commentList, R.layout.commendlev1for_list_item, this.activity.handler);
       this.activity.listView.setAdapter(this.activity.commentAdapter);
       this.activity.itemCount = this.activity.commentList.size();
       this.activity.loadingView.setVisibility(8);

@@ -26,6 +26,7 @@ class CommentSubmitListener implements UICallbackListener {
     }
 
     public void appendLocalComment(CommentId commentId) {
+        activity.coreAction12.getSharedPreferencesSingleFileMgr().setInt("iscommended", activity.newsId);
         if (this.commends.parent_id == 0) {
             Commends commends = new Commends();
             commends.parent_id = this.commends.parent_id;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -85,7 +86,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
      * 提交反馈信息
      * @param feedbackContent feedbackContent
      */
-    private void submitFeedback(String feedbackContent){
+    final void submitFeedback(String feedbackContent){
 
         ReqFeedback rF = new ReqFeedback();
         rF.user_id = coreAction5.getSharedPreferencesFilesMgr().getUserId();
@@ -115,7 +116,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
                 fB.userAvatarUrl = coreAction5.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
             }
             adapter.addHistory(fB);
-            recyclerView.a(adapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
 
         actionData.setUserAction(context, 22);
@@ -142,17 +143,25 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
     }
 
     /**
-     * 处理加载的历史数据
+     * 处理加载的历史数据：已回复的条目另拆出一条客服回复
      * @param newHistory newHistory
      * @return 合并后的历史数据
      */
-    private List<FeedBackHistory> mergeHistory(List<FeedBackHistory> newHistory){
+    final List<FeedBackHistory> parseChat(List<FeedBackHistory> newHistory){
         List<FeedBackHistory> temp;
         List<FeedBackHistory> displayHistory = new ArrayList<FeedBackHistory>();
         List<FeedBackHistory> newTempHistory = new ArrayList<FeedBackHistory>();
         int themark = 0;
         for(int i=newHistory.size()-1;i>=0;i--){
             newTempHistory.add(newHistory.get(i));
+            if(!TextUtils.isEmpty(newHistory.get(i).answerContent)){
+                FeedBackHistory answer = new FeedBackHistory();
+                answer.id = newHistory.get(i).id;
+                answer.answerContent = newHistory.get(i).answerContent;
+                answer.time = newHistory.get(i).answertime;
+                answer.managerAvatarUrl = newHistory.get(i).managerAvatarUrl;
+                newTempHistory.add(answer);
+            }
         }
         if(historyList.size() == 0){
             historyList = newTempHistory;

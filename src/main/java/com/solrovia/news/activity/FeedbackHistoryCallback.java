@@ -43,7 +43,7 @@ class FeedbackHistoryCallback implements UICallbackListener {
         activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         //列表定位最后一项显示
         if (feedBackHistories.size() - 1 >= 0) {
-            activity.recyclerView.a(feedBackHistories.size() - 1);
+            activity.recyclerView.scrollToPosition(feedBackHistories.size() - 1);
         }
         activity.pageNumber += 1;
         //释放刷新控件

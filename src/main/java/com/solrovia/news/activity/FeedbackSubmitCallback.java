@@ -37,7 +37,7 @@ class FeedbackSubmitCallback implements UICallbackListener {
             	feedBackHistory.userAvatarUrl = activity.coreAction5.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
             
             feedBackHistory.issubmit = true;
-            activity.adapter.addItem(feedBackHistory);
+            activity.adapter.replaceLastHistory(feedBackHistory);
             activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
         } else
         {

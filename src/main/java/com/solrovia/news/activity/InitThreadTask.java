@@ -3,9 +3,9 @@ package com.solrovia.news.activity;
 import android.os.Process;
 
 import com.elrinix.appbase.core.AppCore;
-import com.elrinix.appbase.threadpool.manager.ThreadTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 
-class InitThreadTask extends ThreadTask {
+class InitThreadTask extends ThreadPoolTask {
 
     final InitialActivity activity;
 

@@ -63,9 +63,9 @@ public class InitialActivity extends BaseDialogActivity {
              Manifest.permission.READ_PHONE_STATE
     };
     Handler handler = new InitialActivityHandler(this);
-    boolean isHandled = false;
-    int counter = 0;
-    int step = 1;
+    volatile boolean unusedSwitch = false;
+    volatile int unusedCounter = 0;
+    int unusedStep = 1;
 
 
     @Override
@@ -85,6 +85,7 @@ public class InitialActivity extends BaseDialogActivity {
                 Log.v(LOG_TAG,
                         "has started from PushReceiver, so finish and no need to start main");
                 finish();
+                return;
             }
             coreAction6.getLiteOrmManage().updateLists();
             Intent intent = new Intent(getApplicationContext(), JiJianActivity.class);
@@ -114,9 +115,9 @@ public class InitialActivity extends BaseDialogActivity {
             adImageView.setOnClickListener(new AdSkipClickListener(this));
             firstInstall = coreAction6.getSharedPreferencesFilesMgr().getFirstInstall();
             handler.sendEmptyMessage(1001);
-            com.elrinix.appbase.utils.CommonUtil.getInstance().execute(new InitThreadTask(this));
-            com.elrinix.appbase.utils.CommonUtil.getInstance().execute(new ClearLikeDislikeTask(this));
-            com.elrinix.appbase.utils.CommonUtil.getInstance().execute(new ResetPlayVideoTask(this));
+            com.elrinix.appbase.utils.ThreadPoolUtils.getInstance().execute(new InitThreadTask(this));
+            com.elrinix.appbase.utils.ThreadPoolUtils.getInstance().execute(new ClearLikeDislikeTask(this));
+            com.elrinix.appbase.utils.ThreadPoolUtils.getInstance().execute(new ResetPlayVideoTask(this));
             handler.sendEmptyMessageDelayed(1005, 2 * 1000);
         }
 
@@ -202,12 +203,12 @@ public class InitialActivity extends BaseDialogActivity {
     /**
      * compare whether currentVersion newer than serverVersion
      */
-    private boolean isVersionNewer(String currentVersion, String serverVersion) {
+    boolean isVersionNewer(String currentVersion, String serverVersion) {
         boolean result = false;
         String[] bVersion = currentVersion.split("\\.");
         String[] vote = serverVersion.split("\\.");
-        for (int i = 0; i < vote.length; i++) {
-            if ((Integer.valueOf(bVersion[i]) > Integer.valueOf(vote[i]))) {
+        for (int i = 0; i < bVersion.length; i++) {
+            if (i >= vote.length || (Integer.valueOf(bVersion[i]) > Integer.valueOf(vote[i]))) {
                 result = true;
                 break;
             } else if (Integer.valueOf(bVersion[i]).intValue() != Integer.valueOf(vote[i]).intValue()) {
@@ -288,7 +289,7 @@ public class InitialActivity extends BaseDialogActivity {
         }
     }
 
-    private void registerImei(String imeiKey) {
+    void registerImei(String imeiKey) {
         ReqIMEIId id = new ReqIMEIId();
         id.imei = imeiKey;
         coreAction6.getSharedPreferencesSingleFileMgr();
@@ -356,14 +357,19 @@ public class InitialActivity extends BaseDialogActivity {
         super.finish();
     }
 
+    //跳过广告时清除未处理的消息
+    final void cleanUp() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 17) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                registerImei(com.elrinix.appbase.utils.CommonUtil.getImei());
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                registerImei(com.elrinix.appbase.utils.DeviceUtils.getImei());
             } else {
-                registerImei(com.elrinix.appbase.utils.CommonUtil.getFallbackDeviceId());
+                registerImei(com.elrinix.appbase.utils.DeviceUtils.getFallbackImei());
             }
         }
     }

@@ -42,13 +42,13 @@ class InitialActivityHandler extends Handler {
                     String device = SharedPreferencesMgr.getString("device", "");
                     if (device.equals("")) {
                         // 读取系统信息权限
-                        android.support.v4.app.a.a(activity.activityContext, activity.permissions, 17);
+                        android.support.v4.app.ActivityCompat.requestPermissions(activity.activityContext, activity.permissions, 17);
 
                     } else {
 
                         activity.coreAction6.getSharedPreferencesSingleFileMgr();
                         String imeiStr = SharedPreferencesMgr.getString("device", "");
-                        activity.loginWithIMEI(imeiStr);
+                        activity.registerImei(imeiStr);
                     }
 
                 } else {  //使用第三方平台注册
@@ -94,6 +94,7 @@ class InitialActivityHandler extends Handler {
                 break;
 
             case 1004:
+                activity.coreAction6.getSharedPreferencesFilesMgr().saveHasStartedFromPushReceiver(false);
                 Intent intent = activity.getIntent();
                 if(intent.getIntExtra("type", 0) == 0) {
                         //如果是图集不跳新闻详情而是跳图集

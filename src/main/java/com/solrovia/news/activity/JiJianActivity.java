@@ -75,19 +75,19 @@ public class JiJianActivity extends BaseActivity {
 	ViewPager viewPager;
 	private TextView videoButton;
 	private ImageView mineButton;
-	private ImageView secondMineButton;
+	ImageView secondMineButton;
 	private RelativeLayout titleBackground;
 	Timer timer;
-	int pageState;
+	int lastPosition;
 	private int flagF = 0;
 	private int screenWidth = 0;
 	private int currentIndex;
 	ChannelPagerAdapter pagerAdapter = null;
 	Context context = this;
 	int maxItems = 30;
-	int defaultIndex = 0;
+	int otherIndex = 0;
 	int oneIndex = 1;
-	int initialIndex = defaultIndex;
+	int initialIndex = otherIndex;
 	private int columnIndex = 1;
 	boolean flagV = false;
 	private int[] positions = { 0, 0 };
@@ -102,7 +102,7 @@ public class JiJianActivity extends BaseActivity {
 	public static boolean resumed = false;
 	boolean firstLoad = true;
 
-	public Handler handler = new MainHandler(this);
+	public Handler handler = new JiJianHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -139,6 +139,12 @@ public class JiJianActivity extends BaseActivity {
 		bindViews();
 	}
 
+	//停止滑动动画：丢弃未处理的滑动消息
+	final void resetSlide() {
+		handler.removeMessages(4);
+		handler.removeMessages(5);
+	}
+
 	final void scheduleDelayedTask() {
 		Timer tim = new Timer();
 		DelayedMessageTimerTask task = new DelayedMessageTimerTask(this, tim);
@@ -150,7 +156,7 @@ public class JiJianActivity extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.button_openChannel: {
 			if (channelRecycler != null) {
-				channelRecycler.b(0);
+				channelRecycler.smoothScrollToPosition(0);
 			}
 		}
 			break;
@@ -235,7 +241,7 @@ public class JiJianActivity extends BaseActivity {
 		}
 	}
 
-	private void recordAction(int index) {
+	final void recordAction(int index) {
 		positions[columnIndex] = index;
 		currentIndex = index;
 		userActionData.setUserAction(context, 1, String.valueOf(index));
@@ -246,8 +252,8 @@ public class JiJianActivity extends BaseActivity {
 	private ArrayList<String> channelNames = new ArrayList<String>();
 
 	private void setupPager() {
-		pagerAdapter = new ChannelPagerAdapter(e(), channelNames);
-		pagerAdapter.setChannels(1, channelNames);
+		pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), channelNames);
+		pagerAdapter.updateChannels(1, channelNames);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		viewPager.setOffscreenPageLimit(6);
@@ -287,14 +293,14 @@ public class JiJianActivity extends BaseActivity {
 	public void applyTheme() {
 		coreAction7.getSharedPreferencesSingleFileMgr();
 		if (SharedPreferencesMgr.getInt("theme", 0) == 0) {// 切入日间模式
-			switchToDayTheme();
+			applyDayTheme();
 			findViewById(R.id.status_bar_frame).setBackgroundColor(getResources().getColor(R.color.jijian_bar_bg_1));
 			titleBackground.setBackgroundColor(getResources().getColor(R.color.jijian_bar_bg_1));
 			openChannelButton.setImageResource(R.drawable.button_channel_selector_jijian);
 			mineButton.setImageResource(R.drawable.mine_back_selector_jijian);
 			secondMineButton.setImageResource(R.drawable.mine_back_selector_1_jijian);
 		} else {// 切入夜间模式
-			switchToNightTheme();
+			applyNightTheme();
 			findViewById(R.id.status_bar_frame).setBackgroundColor(getResources().getColor(R.color.jijian_bar_bg_2));
 			titleBackground.setBackgroundColor(getResources().getColor(R.color.jijian_bar_bg_2));
 			openChannelButton.setImageResource(R.drawable.button_channel_selector_night);
@@ -327,7 +333,7 @@ public class JiJianActivity extends BaseActivity {
 			com.elrinix.appbase.view.colorUi.util.ColorUiUtil.changeTheme(decor, getTheme());
 
 			if (null != pagerAdapter) {
-				pagerAdapter.c();
+				pagerAdapter.refresh();
 			}
 		}
 	}
@@ -358,7 +364,7 @@ public class JiJianActivity extends BaseActivity {
 
 				if (channelList != null) {
 					for (ChannelItemModel model : channelList) {
-						refreshFlag = refreshFlag | (1 << model.id);
+						refreshFlag = refreshFlag | (1L << model.id);
 					}
 				}
 				coreAction7.getSharedPreferencesFilesMgr().saveChannelRefreshFlag(refreshFlag);
@@ -415,7 +421,7 @@ public class JiJianActivity extends BaseActivity {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		if (NetworkUtil.isConnected(context)) {
+		if (NetworkUtil.isWifiConnected(context)) {
 			recomRequest.t_net = 1;
 		} else {
 			recomRequest.t_net = 0;

@@ -150,7 +150,7 @@ public class LockScreenActivity extends SwipeBackBaseActivity {
 		}
 	}
 
-	private void sendReview(String why) {
+	void postComment(String why) {
 		ReqSeriesOfTwo req = new ReqSeriesOfTwo();
 		req.action = why;
 		ReqHighPraiseOrBadReview content = new ReqHighPraiseOrBadReview();

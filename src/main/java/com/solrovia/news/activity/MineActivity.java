@@ -45,7 +45,7 @@ import com.solrovia.news.view.CircleSImageView;
 import com.solrovia.news.view.SwitchButton;
 import com.solrovia.news.view.image.DisplayOptionsFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -66,7 +66,7 @@ public class MineActivity extends BaseActivity {
 	private CircleSImageView userHeadBottomImage;
 	private ImageView backButton, newTipImage, notifyImage, feedbackImage,
 			exitImage, textSizeImage;
-	ImageView moonStyleImage, sunStyleImage, hasPhotoImage,
+	ImageView nightModeView, dayModeView, hasPhotoImage,
 			noPhotoImage, alarmAvatarImage, notifyFeedbackImage;
 	TextView userNameText;
 	private RelativeLayout messageLayout;
@@ -84,10 +84,11 @@ public class MineActivity extends BaseActivity {
 	SwitchButton nightSwitch,photoSwitch;
     SwitchButton textSizeSwitch;
 	RelativeLayout exitLayout;
+	View progressView;
 
 	protected ImageLoader imageLoader = ImageLoader
 			.getInstance();
-	private d_2 imageOptions = DisplayOptionsFactory
+	private DisplayImageOptions imageOptions = DisplayOptionsFactory
 			.getDisplayOptions();
 	final UMSocialService socialService = UMServiceFactory
 			.getUMSocialService("com.umeng.login");
@@ -178,13 +179,14 @@ public class MineActivity extends BaseActivity {
 		notifyLayout = (RelativeLayout) findViewById(R.id.rlyMineNotify_lev2);
 		newTipImage = (ImageView) findViewById(R.id.imgVmineNotify_newTip_lev2);
 		exitLayout = (RelativeLayout) findViewById(R.id.rlyMineExit_lev2);
+		progressView = findViewById(R.id.pbMineExit_lev2);
 
 		readedNumText = (TextView) findViewById(R.id.tvReadedNum_lev2);
 		commendedNumText = (TextView) findViewById(R.id.tvCommendedNum_lev2);
 		collectedNumText = (TextView) findViewById(R.id.tvCollectedNum_lev2);
 
-		moonStyleImage = (ImageView) findViewById(R.id.imgVmineMoonStyle_lev2);
-		sunStyleImage = (ImageView) findViewById(R.id.imgVmineSunStyle_lev2);
+		nightModeView = (ImageView) findViewById(R.id.imgVmineMoonStyle_lev2);
+		dayModeView = (ImageView) findViewById(R.id.imgVmineSunStyle_lev2);
 
 		hasPhotoImage = (ImageView) findViewById(R.id.imgVmineHasPhotoStyle_lev2);
 		noPhotoImage = (ImageView) findViewById(R.id.imgVmineNoPhotoStyle_lev2);
@@ -244,8 +246,8 @@ public class MineActivity extends BaseActivity {
 			arrow2.setImageResource(R.mipmap.right_direction_n);
 
 			nightSwitch.setChecked(true);
-			moonStyleImage.setVisibility(View.VISIBLE);
-			sunStyleImage.setVisibility(View.INVISIBLE);
+			nightModeView.setVisibility(View.VISIBLE);
+			dayModeView.setVisibility(View.INVISIBLE);
 			notifyImage.setImageResource(R.mipmap.mine_notify_night);
 			feedbackImage.setImageResource(R.mipmap.mine_feedback_night);
 			exitImage.setImageResource(R.mipmap.logout_night);
@@ -265,8 +267,8 @@ public class MineActivity extends BaseActivity {
 			arrow2.setImageResource(R.mipmap.right_direction);
 
 			nightSwitch.setChecked(false);
-			moonStyleImage.setVisibility(View.INVISIBLE);
-			sunStyleImage.setVisibility(View.VISIBLE);
+			nightModeView.setVisibility(View.INVISIBLE);
+			dayModeView.setVisibility(View.VISIBLE);
 			notifyImage.setImageResource(R.mipmap.mine_notify);
 			feedbackImage.setImageResource(R.mipmap.mine_feedback);
 			exitImage.setImageResource(R.mipmap.logout);
@@ -302,6 +304,7 @@ public class MineActivity extends BaseActivity {
 		photoSwitch.setOnCheckedChangeListener(new PhotoSwitchListener(MineActivity.this));
 
 		readedNumText.setText(readedCount + "");
+		commendedNumText.setText(commendedCount + "");
 		collectedNumText.setText(collectedCount + "");
 
 		feedbackLayout.setOnClickListener(new FeedbackClickListener(MineActivity.this));
@@ -606,7 +609,7 @@ public class MineActivity extends BaseActivity {
 		super.onDestroy();
 	}
 	
-	long lastActionTime = 0;
-	boolean enabled = true;
+	long lastThemeChangeTime = 0;
+	boolean broadcastEnabled = true;
 	public Handler handler = new MineHandler(this);
 }

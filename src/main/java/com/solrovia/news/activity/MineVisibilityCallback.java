@@ -20,13 +20,13 @@ class MineVisibilityCallback
   
   public void showViews(NullObject paramNullObject)
   {
-    this.activity.hintView.setVisibility(0);
-    this.activity.hintIconView.setVisibility(0);
+    this.activity.alarmAvatarImage.setVisibility(0);
+    this.activity.notifyFeedbackImage.setVisibility(0);
   }
   
   public void onFailure(int paramInt, String paramString)
   {
-    this.activity.hintView.setVisibility(8);
-    this.activity.hintIconView.setVisibility(8);
+    this.activity.alarmAvatarImage.setVisibility(8);
+    this.activity.notifyFeedbackImage.setVisibility(8);
   }
 }

@@ -46,19 +46,22 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 	//项目适配器
 	NewsListAdapter2 adapter;
 	
-	public CommendListAdapter listAdapter;
+	public CommendListAdapter commentAdapter;
 
 	/*	显示模式标志   */
 	int pageType;
 	/*	容器   */
 	ListView listView;
 	/*	尾部view */
-	View footerView;
+	View loadingView;
 
 	/*	编辑按钮   */
 	TextView editButton;
 	/*	删除按钮   */
 	TextView deleteButton;
+	/*	编辑状态及其删除栏   */
+	boolean editing = false;
+	View editPanel;
 	
 	/*	日志标签   */
 	String logTag = "MyMsgActivity";
@@ -86,15 +89,15 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 	int pageNumber = 1;
 	/* 最后可见项 */
 	private int lastVisibleItem = 0;
-    int scrollCount = 0;
+    int itemCount = 0;
     /* 第一个可见项 */
-    int firstVisibleItem = 0;
+    int lastPosition = 0;
     /* 是否正在加载数据标志  */
     boolean isLoading = false;
     /* 是否刷新列表标志 */
     private boolean refreshing = false;
     /* 是否还有更多数据标志 */
-    boolean hasMore = true;
+    boolean canLoadMore = true;
     /* 搜索关键字 */
     String searchKeys = "";
     
@@ -156,6 +159,7 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 		listView = (ListView) findViewById(R.id.mzListView);
 		editButton = (TextView) findViewById(R.id.tvEditCollect);
 		deleteButton = (TextView) findViewById(R.id.tvDelect);
+		editPanel = findViewById(R.id.editPanel);
 		
 		backButton = (ImageView) findViewById(R.id.imgMyCollectBack);
 		coreAction11.getSharedPreferencesSingleFileMgr();
@@ -167,8 +171,8 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 		}
 		// footer
 		//第一个参数为要填充的布局, 第二个参数为父层UI组件(此处为null)
-		footerView = getLayoutInflater().inflate(R.layout.below_load, null);
-		listView.addFooterView(footerView);
+		loadingView = getLayoutInflater().inflate(R.layout.below_load, null);
+		listView.addFooterView(loadingView);
 		listView.setOnScrollListener(this);
 		
 		switch (pageType) {
@@ -206,18 +210,34 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 
 	Handler handler = new MyMsgHandler(this);
 
-	private void openCommend(Message msg){
+	/*	加载提示框   */
+	private void showLoading(String msg){
+		isLoading = true;
+		showMessageDialog(msg);
+	}
+
+	final void finishLoading(){
+		isLoading = false;
+		dismissMessageDialog();
+	}
+
+	/*	按编辑状态重新加载收藏列表(带或不带选择框)   */
+	final void setItemsEditable(boolean editable){
+		loadCollections(editable);
+	}
+
+	void handleUpdateMessage(Message msg){
 		CommendLev1ForList clist = (CommendLev1ForList) msg.obj;
 		if(clist.news.news_id > 1500000000)
 			return;
 		if(clist.news.level == 3){
 			PhotoNewsContentActivity.start(this, clist.news.news_id, clist.news.title, clist.news.summary, clist.news.image, 4, 0, clist.news.like_count, clist.news.dislike_count, clist.news.channel_id, clist.news.labels, requestCode);
 		} else {
-			NewsContectActivity.start(this, clist.news.news_id, clist.news.title, clist.news.summary, clist.news.image, 4 , clist.comment_id, clist.likeCount, clist.news.dislike_count, clist.news.channel_id, clist.news.labels, requestCode);
+			NewsContectActivity.start(this, clist.news.news_id, clist.news.title, clist.news.summary, clist.news.image, 4 , clist.comment_id, clist.news.like_count, clist.news.dislike_count, clist.news.channel_id, clist.news.labels, requestCode);
 		}
 	}
 
-	private void openNews(Message msg){
+	void handleResultMessage(Message msg){
 		News n = (News) msg.obj;
 		switch (pageType){
 		case 0:
@@ -362,9 +382,9 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 	//滚动条滚动
 	@Override
 	public void onScrollStateChanged(AbsListView absListView, int newState) {
-		if(lastVisibleItem == scrollCount && newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& hasMore){
-			footerView.setVisibility(View.VISIBLE);
+		if(lastVisibleItem == itemCount && newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& canLoadMore){
+			loadingView.setVisibility(View.VISIBLE);
 			switch(pageType){
 			case 0:
 				//根据编辑按钮的文字判断当前是否处于编辑状态
@@ -393,7 +413,7 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 
 	@Override
 	public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        this.firstVisibleItem = firstVisibleItem;
+        this.lastPosition = firstVisibleItem;
         lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
 
 	}

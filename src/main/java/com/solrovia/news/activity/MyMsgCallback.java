@@ -24,27 +24,25 @@ class MyMsgCallback implements UICallbackListener {
     }
 
     public void handleNewsList(NewsList newsList) {
-        if (newsList.result.size() == this.activity.scrollCount) {
+        if (newsList.result.size() == this.activity.itemCount) {
             if (this.editing || this.activity.editButton.getText().equals("编辑")) {
                 this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
                 this.activity.listView.setAdapter(this.activity.adapter);
                 Log.v(this.activity.logTag, "现在新闻数-----》" + this.activity.newsList.size());
             } else {
                 Toast.makeText(this.activity, "暂没有更多收藏", 0).show();
-                this.activity.hasMore = false;
+                this.activity.canLoadMore = false;
             }
-            Toast.makeText(this.activity, "暂没有更多收藏", 0).show();
-            this.activity.hasMore = false;
-            this.activity.footerView.setVisibility(8);
-            this.activity.listView.setSelection(this.activity.firstVisibleItem);
+            this.activity.loadingView.setVisibility(8);
+            this.activity.listView.setSelection(this.activity.lastPosition);
         } else {
             this.activity.pageNumber++;
             this.activity.newsList = newsList.result;
             this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
             this.activity.listView.setAdapter(this.activity.adapter);
-            this.activity.scrollCount = this.activity.newsList.size();
-            this.activity.footerView.setVisibility(8);
-            this.activity.listView.setSelection(this.activity.firstVisibleItem);
+            this.activity.itemCount = this.activity.newsList.size();
+            this.activity.loadingView.setVisibility(8);
+            this.activity.listView.setSelection(this.activity.lastPosition);
             Log.v(this.activity.logTag, "现在新闻数-----<<" + this.activity.newsList.size());
             this.activity.coreAction11.getSharedPreferencesFilesMgr().clearUserCollectionInfo();
             for (int i = 0; i < this.activity.newsList.size(); i++) {
@@ -58,7 +56,7 @@ class MyMsgCallback implements UICallbackListener {
 
     @Override
     public void onFailure(int i, String str) {
-        this.activity.footerView.setVisibility(8);
+        this.activity.loadingView.setVisibility(8);
         Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(i, str), 0).show();
         this.activity.dismissMessageDialog();
     }

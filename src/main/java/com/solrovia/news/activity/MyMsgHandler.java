@@ -28,8 +28,8 @@ class MyMsgHandler
       String str = (String)paramMessage.obj;
       if (str != null)
       {
-        this.activity.pendingContent = str;
-        android.support.v4.app.a.a(this.activity, this.activity.permissions, 17);
+        this.activity.apkUrl = str;
+        android.support.v4.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 17);
       }
       break;
     }

@@ -19,7 +19,8 @@ class NewsCommentClickListener implements View.OnClickListener {
             varnevent.putExtra("newsId", this.activity.newsId);
             varnevent.putExtra("parentId", 0L);
             varnevent.putExtra("commender", "null");
-            this.activity.startActivity(varnevent);
+            varnevent.putExtra("option", "NewsContectActivity");
+            this.activity.startActivityForResult(varnevent, 6);
         }
     }
 }

@@ -21,7 +21,7 @@ class NewsListLoadListener implements UICallbackListener {
 
     public void renderNewsList(NewsList newsList) {
         activity.performanceData.endToWatch(activity.context, 1, true);
-        switch (newsList.result.size()) {
+        switch (Math.min(newsList.result.size(), 4)) {
             case 0:
                 break;
             case 1:
@@ -39,7 +39,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage1.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
                 activity.recommendLayout2.setVisibility(View.GONE);
                 activity.recommendLayout3.setVisibility(View.GONE);
                 activity.recommendLayout4.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage1.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
 
                 activity.recommendTitle2.setText("" + newsList.result.get(1).title);
                 activity.recommendSource2.setText(newsList.result.get(1).media_name);
@@ -75,7 +75,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage2.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(1).image, activity.recommendImage2, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(1).image, activity.recommendImage2, activity.displayOptions);
                 activity.recommendLayout3.setVisibility(View.GONE);
                 activity.recommendLayout4.setVisibility(View.GONE);
                 activity.news1 = newsList.result.get(0);
@@ -96,7 +96,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage1.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
 
                 activity.recommendTitle2.setText("" + newsList.result.get(1).title);
                 activity.recommendSource2.setText(newsList.result.get(1).media_name);
@@ -111,7 +111,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage2.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(1).image, activity.recommendImage2, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(1).image, activity.recommendImage2, activity.displayOptions);
 
                 activity.recommendTitle3.setText("" + newsList.result.get(2).title);
                 activity.recommendSource3.setText(newsList.result.get(2).media_name);
@@ -126,7 +126,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage3.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(2).image, activity.recommendImage3, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(2).image, activity.recommendImage3, activity.displayOptions);
                 activity.recommendLayout4.setVisibility(View.GONE);
                 activity.news1 = newsList.result.get(0);
                 activity.news2 = newsList.result.get(1);
@@ -147,7 +147,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage1.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(0).image, activity.recommendImage1, activity.displayOptions);
 
                 activity.recommendTitle2.setText("" + newsList.result.get(1).title);
                 activity.recommendSource2.setText(newsList.result.get(1).media_name);
@@ -162,7 +162,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage2.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(1).image, activity.recommendImage2, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(1).image, activity.recommendImage2, activity.displayOptions);
 
                 activity.recommendTitle3.setText("" + newsList.result.get(2).title);
                 activity.recommendSource3.setText(newsList.result.get(2).media_name);
@@ -177,7 +177,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage3.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(2).image, activity.recommendImage3, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(2).image, activity.recommendImage3, activity.displayOptions);
 
                 activity.recommendTitle4.setText("" + newsList.result.get(3).title);
                 activity.recommendSource4.setText(newsList.result.get(3).media_name);
@@ -192,7 +192,7 @@ class NewsListLoadListener implements UICallbackListener {
                 if (SharedPreferencesMgr.getInt("photo", 0) == 1)
                     activity.recommendImage4.setVisibility(View.GONE);
                 else
-                    activity.imageLoader.a(newsList.result.get(3).image, activity.recommendImage4, activity.displayOptions);
+                    activity.imageLoader.displayImage(newsList.result.get(3).image, activity.recommendImage4, activity.displayOptions);
                 activity.news1 = newsList.result.get(0);
                 activity.news2 = newsList.result.get(1);
                 activity.news3 = newsList.result.get(2);

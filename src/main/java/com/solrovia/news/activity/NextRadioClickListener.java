@@ -19,6 +19,7 @@ class NextRadioClickListener implements View.OnClickListener {
             activity.subtitleView.setText("主播" + "|" + activity.redioList.get(index).nickname);
            activity. imageLoader.displayImage(activity.redioList.get(index).avatar_url, activity.avatarView, activity.displayOptions);
             activity.currentIndex = index;
+            activity.player.play(activity.redioList.get(index).target_url);
             activity.playState = 0;
             activity.clickButton.setImageResource(R.mipmap.redio_null);
         } else {

@@ -1,6 +1,6 @@
 package com.solrovia.news.activity;
 
-class PagePageChangeListener implements android.support.v4.view.dx {
+class PagePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final JiJianActivity activity;
 	PagePageChangeListener(JiJianActivity jijian)
 	{
@@ -8,18 +8,18 @@ class PagePageChangeListener implements android.support.v4.view.dx {
 		
 	}
 	@Override
-	public void a(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
     }
 
 	@Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
         if (activity.viewPager.getCurrentItem() == 0) {
         }
     }
 
 	@Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         activity.viewPager.setCurrentItem(arg0);
-        activity.reVisibility(arg0);
+        activity.recordAction(arg0);
     }
 }

@@ -17,6 +17,7 @@ import com.solrovia.model.Entity.business.DataMD.Commends;
 import com.solrovia.model.Entity.business.NetRequest.ReqCollections;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommend;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommendList;
+import com.solrovia.model.Entity.business.NetRequest.ReqDelCollections;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
@@ -152,6 +153,9 @@ public class PhotoCommendsActivity extends BaseActivity {
 		if(collectPending && collected){
 			coreAction.getSharedPreferencesFilesMgr().saveUserCollectionInfo(newsId, 1);
 			postCollection("collecte");
+		}else if(collectPending){
+			coreAction.getSharedPreferencesFilesMgr().removeUserCollectionInfo(newsId);
+			postUncollection();
 		}
 		super.finish();
 	}
@@ -181,7 +185,7 @@ public class PhotoCommendsActivity extends BaseActivity {
 		}
 	}
 
-	private void onCommendClicked(Commends c){
+	void onCommendClicked(Commends c){
 		if (!coreAction.getSharedPreferencesFilesMgr().getUserOnland()
 				&& !coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
 			Intent intent = new Intent(this, LoginActivity.class);
@@ -297,6 +301,21 @@ public class PhotoCommendsActivity extends BaseActivity {
 	}
 
 	Handler handler = new CommendsHandler(this);
+
+	private void postUncollection(){
+		//取消收藏
+		ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+		request.action = "removeCollecte";
+		ReqDelCollections reqDelCollections = new ReqDelCollections();
+		reqDelCollections.news_ids = String.valueOf(newsId);
+		reqDelCollections.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
+		request.params = new Gson().toJson(reqDelCollections);
+		request.uuid = UserIdentity.getUserKey();
+		request.t_login = UserIdentity.getLoginType();
+		request.equip_type = 0;
+		request.uid = reqDelCollections.user_id;
+		coreAction.getDelCollectStatus(request, new CollectCallback(this));
+	}
 
 	private void postCollection(String action){
 		//提交收藏

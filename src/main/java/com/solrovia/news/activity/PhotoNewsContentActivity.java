@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Core.CoreAction;
+import com.solrovia.model.Entity.business.DataMD.Commends;
 import com.solrovia.model.Entity.business.NetRequest.ReqCollections;
+import com.solrovia.model.Entity.business.NetRequest.ReqDelCollections;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
@@ -196,11 +198,38 @@ public class PhotoNewsContentActivity extends BaseActivity {
 		coreAction13.getCollectStatus(requestFvoriteEntity,updateCallback);
 	}
 
+	//发起取消收藏请求
+	private void sendDelCollectRequest(){
+		ReqDelCollections params = new ReqDelCollections();
+		params.news_ids = String.valueOf(newsId);
+		params.user_id = coreAction13.getSharedPreferencesFilesMgr().getUserId();
+		ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+		request.action = "removeCollecte";
+		request.params = new Gson().toJson(params);
+		request.uuid=UserIdentity.getUserKey();
+		request.t_login=UserIdentity.getLoginType();
+		request.equip_type=0;
+		request.uid = params.user_id;
+		coreAction13.getDelCollectStatus(request, new NewsCollectCallback(PhotoNewsContentActivity.this));
+	}
+
+	//评论对话框返回的评论
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if(requestCode == 6 && data != null){
+			CommendReplyCallback.send(this, newsId, (Commends) data.getSerializableExtra("mcommend"), null);
+		}
+	}
+
 	@Override
 	public void finish() {//退出时触发
 		if(collectionChanged&&collected){
 			coreAction13.getSharedPreferencesFilesMgr().saveUserCollectionInfo(newsId, 1);
 			sendCollectRequest("collecte");
+		}else if(collectionChanged){
+			coreAction13.getSharedPreferencesFilesMgr().removeUserCollectionInfo(newsId);
+			sendDelCollectRequest();
 		}
 		super.finish();
 	}

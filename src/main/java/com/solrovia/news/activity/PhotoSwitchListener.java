@@ -24,19 +24,19 @@ class PhotoSwitchListener
       localIntent.setAction("com.solrovia.news.NEWSPAGERADAPETR_REFRESH");
       this.activity.sendBroadcast(localIntent);
     }
-    this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+    this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
     if (SharedPreferencesMgr.getInt("photo", 0) == 1)
     {
-      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       SharedPreferencesMgr.setInt("photo", 0);
-      this.activity.photoOnView.setVisibility(4);
-      this.activity.photoOffView.setVisibility(0);
+      this.activity.noPhotoImage.setVisibility(4);
+      this.activity.hasPhotoImage.setVisibility(0);
       return;
     }
-    this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+    this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
     SharedPreferencesMgr.setInt("photo", 1);
-    this.activity.photoOnView.setVisibility(0);
-    this.activity.photoOffView.setVisibility(4);
+    this.activity.noPhotoImage.setVisibility(0);
+    this.activity.hasPhotoImage.setVisibility(4);
     UserActionData.setUserAction(this.activity.context, 21);
   }
 }

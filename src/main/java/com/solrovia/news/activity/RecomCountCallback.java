@@ -59,7 +59,7 @@ class RecomCountCallback implements UICallbackListener {
 
         if (activity.debugMode)  Log.d(InitialActivity.LOG_TAG, "** 本地版本信息：" + localVersion);
 
-        if (activity.checkVersionIsNew(versionInfo.number, localVersion)) {
+        if (activity.isVersionNewer(versionInfo.number, localVersion)) {
             activity.coreAction6.getSharedPreferencesFilesMgr().saveNewVersionInfo(versionInfo);
             activity.coreAction6.getSharedPreferencesFilesMgr().saveHasNewVersion(true);
 

@@ -125,17 +125,18 @@ public class RecordCommendActivity extends SwipeBackBaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		if(recordItems.size()>0&&!lastContent.equals(contentEdit.getText().toString())) {
+		boolean hasText = contentEdit.getText().toString().trim().length() > 0;//空记事不保存、不提交
+		if(hasText&&recordItems.size()>0&&!lastContent.equals(contentEdit.getText().toString())) {
 			recordItems.get(0).update(contentEdit.getText().toString(),System.currentTimeMillis());
 			sendComment(contentEdit.getText().toString());
-		}else if(recordItems.size()<=0){
+		}else if(hasText&&recordItems.size()<=0){
 			RecordItem.save(new RecordItem(contentEdit.getText().toString(),System.currentTimeMillis()));
 			sendComment(contentEdit.getText().toString());
 		}
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 	}
 
-	private void onCommendClicked(Commends commends) {
+	void onCommendClicked(Commends commends) {
 		if(!coreAction14.getSharedPreferencesFilesMgr().getUserOnland()&&!coreAction14.getSharedPreferencesFilesMgr().getUserOnland4Phone()){
 			//登录
 			Intent intentLogin = new Intent(context, LoginActivity.class);
@@ -160,7 +161,7 @@ public class RecordCommendActivity extends SwipeBackBaseActivity {
 
 		}
 	}
-	private void onCommendReplyClicked(Commends commends) {
+	void onCommendReplyClicked(Commends commends) {
 		if(!coreAction14.getSharedPreferencesFilesMgr().getUserOnland()&&!coreAction14.getSharedPreferencesFilesMgr().getUserOnland4Phone()){
 			//登录
 			Intent intentLogin = new Intent(context, LoginActivity.class);

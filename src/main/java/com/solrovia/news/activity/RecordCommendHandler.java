@@ -15,10 +15,10 @@ import com.solrovia.model.Entity.business.DataMD.Commends;
     public void handleMessage(Message newMsg) {
         switch (newMsg.what) {
             case 2:
-                this.activity.postCommends((Commends)newMsg.obj);
+                this.activity.onCommendClicked((Commends)newMsg.obj);
                 break;
             case 8:
-                this.activity.postRecordCommends((Commends)newMsg.obj);
+                this.activity.onCommendReplyClicked((Commends)newMsg.obj);
                 break;
             default:
                 break;

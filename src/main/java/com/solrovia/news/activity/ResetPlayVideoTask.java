@@ -2,9 +2,9 @@ package com.solrovia.news.activity;
 
 import android.os.Process;
 
-import com.elrinix.appbase.threadpool.manager.ThreadTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 
-class ResetPlayVideoTask extends ThreadTask {
+class ResetPlayVideoTask extends ThreadPoolTask {
     final InitialActivity activity;
 
     ResetPlayVideoTask (final InitialActivity c) {  activity = c; }

@@ -126,7 +126,7 @@ public class ResignActivity_lev2 extends BaseActivity {
 	}
 
 	//提交验证码请求
-	private void sendPhoneCode(String phoneNumber){
+	final void sendPhoneCode(String phoneNumber){
 		ReqPhoneCode params = new ReqPhoneCode();
 		params.phone = phoneNumber;
 		if("pwd".equals(pageStyle))
@@ -148,7 +148,7 @@ public class ResignActivity_lev2 extends BaseActivity {
 	}
 
 
-	private void submitRegistration(String code,String pwd,String phoneNumber,String phone){
+	final void submitRegistration(String code,String pwd,String phoneNumber,String phone){
 		// 验证码至少为4位
 		if (code.length()<4) {
 			Toast.makeText(this, "您输入的验证码不正确", Toast.LENGTH_SHORT).show();
@@ -160,6 +160,7 @@ public class ResignActivity_lev2 extends BaseActivity {
 			params.user_id=coreAction15.getSharedPreferencesFilesMgr().getUserId();
 			params.password = EncryptUtil.makeMD5(pwd);
 			params.phone=phone;
+			pendingPhone=phone;
 			params.client_id=PushManager.getInstance().getClientid(getApplicationContext());
 			String save = new Gson().toJson(params);
 			///////////验证秘钥

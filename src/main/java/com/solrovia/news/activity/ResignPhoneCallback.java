@@ -23,7 +23,7 @@ class ResignPhoneCallback implements UICallbackListener {
 
     public void onResignSuccess(PhoneUserMessageLev1 info) {
         PhoneUser pUser = new PhoneUser();
-        pUser.phone = this.activity.coreAction15.getSharedPreferencesFilesMgr().getUserMini4Phone().phone;
+        pUser.phone = this.activity.pendingPhone;
         pUser.password = this.password;
         this.activity.coreAction15.getSharedPreferencesFilesMgr().saveUserMini4Phone(pUser, true);
         PhoneUserMessage message = this.activity.coreAction15.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage();

@@ -3,11 +3,11 @@ package com.solrovia.news.activity;
 import android.os.Process;
 
 import com.google.gson.Gson;
-import com.elrinix.appbase.threadpool.manager.ThreadTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 
 import java.util.List;
 
-class SaveChannelIMTask extends ThreadTask {
+class SaveChannelIMTask extends ThreadPoolTask {
 
     final ChannelListCallback owner;
 

@@ -78,7 +78,7 @@ public class SearchActivity extends SwipeBackBaseActivity implements AbsListView
 		showMessageDialog("正在加载...");
 	}
 
-	private void openNews(Message msg){
+	void openNews(Message msg){
 		News news=(News)msg.obj;
 		if (news.news_id>1500000000) {}//不打开详情
 		else {

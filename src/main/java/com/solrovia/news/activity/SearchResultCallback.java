@@ -26,10 +26,10 @@ class SearchResultCallback
   {
     if (paramNewsList.result.size() != this.activity.itemCount)
     {
-      this.activity.page += 1;
+      this.activity.pageNumber += 1;
       this.activity.newsList = paramNewsList.result;
-      this.activity.newsAdapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.imageLoader, (short)0, this.activity.keyword);
-      this.activity.listView.setAdapter(this.activity.newsAdapter);
+      this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, (short)0, this.activity.searchKeys);
+      this.activity.listView.setAdapter(this.activity.adapter);
       this.activity.itemCount = this.activity.newsList.size();
       this.activity.loadingView.setVisibility(8);
       this.activity.listView.setSelection(this.activity.lastPosition);

@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -9,10 +10,10 @@ import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListene
 import com.solrovia.news.upload.ErrorCodes;
 
 class ShareResultListener implements SnsPostListener {
-    final NewsContectActivity activity;
+    final Activity activity;
 
-    ShareResultListener(NewsContectActivity newsContectActivity) {
-        this.activity = newsContectActivity;
+    ShareResultListener(Activity host) {
+        this.activity = host;
     }
 
     @Override

@@ -24,14 +24,14 @@ class TextSizeSwitchListener
       localIntent.setAction("com.solrovia.news.NEWSPAGERADAPETR_REFRESH");
       this.activity.sendBroadcast(localIntent);
     }
-    this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+    this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
     if (SharedPreferencesMgr.getInt("textsize", 0) == 1)
     {
-      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       SharedPreferencesMgr.setInt("textsize", 0);
       return;
     }
-    this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+    this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
     SharedPreferencesMgr.setInt("textsize", 1);
     UserActionData.setUserAction(this.activity.context, 20);
   }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elrinix.appbase.view.colorUi.util.ThemeUtil;
+import com.elrinix.appbase.view.colorUi.util.ColorUiUtil;
 
 /**
  * 主题切换动画的监听
@@ -24,7 +24,7 @@ class ThemeAnimatorListener implements Animator.AnimatorListener{
 
     @Override
     public void onAnimationStart(Animator animation) {
-        ThemeUtil.changeTheme(view, activity.getTheme());
+        ColorUiUtil.changeTheme(view, activity.getTheme());
     }
 
     @Override

@@ -22,16 +22,16 @@ class ThemeRefreshReceiver
     if ("com.solrovia.news.NEWSPAGERADAPETR_REFRESH_NIGHT".equals(paramIntent.getAction()))
     {
       this.activity.broadcastEnabled = false;
-      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       if (SharedPreferencesMgr.getInt("theme", 0) == 1)
       {
-        this.activity.themeSwitch.setChecked(true);
+        this.activity.nightSwitch.setChecked(true);
         this.activity.nightModeView.setVisibility(0);
         this.activity.dayModeView.setVisibility(4);
       }
       else
       {
-        this.activity.themeSwitch.setChecked(false);
+        this.activity.nightSwitch.setChecked(false);
         this.activity.nightModeView.setVisibility(4);
         this.activity.dayModeView.setVisibility(0);
       }
@@ -40,24 +40,24 @@ class ThemeRefreshReceiver
     else if ("com.solrovia.news.NEWSPAGERADAPETR_REFRESH".equals(paramIntent.getAction()))
     {
       this.activity.broadcastEnabled = false;
-      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       if (SharedPreferencesMgr.getInt("textsize", 0) == 1) {
         this.activity.textSizeSwitch.setChecked(true);
       } else {
         this.activity.textSizeSwitch.setChecked(false);
       }
-      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       if (SharedPreferencesMgr.getInt("photo", 0) == 1)
       {
         this.activity.photoSwitch.setChecked(true);
-        this.activity.photoOnView.setVisibility(0);
-        this.activity.photoOffView.setVisibility(4);
+        this.activity.noPhotoImage.setVisibility(0);
+        this.activity.hasPhotoImage.setVisibility(4);
       }
       else
       {
         this.activity.photoSwitch.setChecked(false);
-        this.activity.photoOnView.setVisibility(4);
-        this.activity.photoOffView.setVisibility(0);
+        this.activity.noPhotoImage.setVisibility(4);
+        this.activity.hasPhotoImage.setVisibility(0);
       }
       this.activity.broadcastEnabled = true;
     }

@@ -32,21 +32,21 @@ class ThemeSwitchListener
         this.activity.nightModeView.setVisibility(4);
         this.activity.dayModeView.setVisibility(0);
       }
-      this.activity.changeTheme(this.activity.broadcastEnabled);
+      this.activity.applyTheme(this.activity.broadcastEnabled);
     }
     else
     {
       // toggled again within 2 seconds: restore the switch from the saved theme
-      this.activity.dataManager.getSharedPreferencesSingleFileMgr();
+      this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       if (SharedPreferencesMgr.getInt("theme", 0) == 1)
       {
-        this.activity.themeSwitch.setChecked(true);
+        this.activity.nightSwitch.setChecked(true);
         this.activity.nightModeView.setVisibility(0);
         this.activity.dayModeView.setVisibility(4);
       }
       else
       {
-        this.activity.themeSwitch.setChecked(false);
+        this.activity.nightSwitch.setChecked(false);
         this.activity.nightModeView.setVisibility(4);
         this.activity.dayModeView.setVisibility(0);
       }

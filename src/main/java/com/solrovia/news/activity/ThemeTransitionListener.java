@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elrinix.appbase.view.colorUi.util.ThemeUtil;
+import com.elrinix.appbase.view.colorUi.util.ColorUiUtil;
 
 class ThemeTransitionListener
   implements Animator.AnimatorListener
@@ -35,6 +35,6 @@ class ThemeTransitionListener
   
   public void onAnimationStart(Animator paramAnimator)
   {
-    ThemeUtil.applyTheme(this.rootView, this.activity.getTheme());
+    ColorUiUtil.changeTheme(this.rootView, this.activity.getTheme());
   }
 }

@@ -193,7 +193,7 @@ public class UploadAvatarActivity extends BaseActivity {
      * 弹出Toast消息
      * @param msg
      */
-    private void showToast(String msg, int length){
+    void showToast(String msg, int length){
         Toast.makeText(this, msg, length).show();
     }
 }

@@ -1,21 +1,26 @@
 package com.solrovia.news.activity;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.solrovia.model.utils.SaveBitmapAsFile;
 import com.solrovia.news.upload.UploadListener;
 
 /**
- * 上传头像监听
+ * 上传头像监听（上传线程里回调，转到主线程处理界面）
  */
-class UserHeadUploadListener implements UploadListener {
+class UserHeadUploadListener extends Handler implements UploadListener {
 
 	final UserHeadActivity activity;
 	final SaveBitmapAsFile file;
 
 	UserHeadUploadListener(UserHeadActivity mHeadActivity,
 			SaveBitmapAsFile file) {
+		super(Looper.getMainLooper());
 		this.activity = mHeadActivity;
 		this.file = file;
 	}
@@ -26,11 +31,22 @@ class UserHeadUploadListener implements UploadListener {
 
 	@Override
 	public void onStart(int total) {
-		activity.showMessageDialog("正在上传头像...");
+		sendEmptyMessage(0);
 	}
 
 	@Override
 	public void onResult(int code, String imgUrl) {
+		obtainMessage(code, imgUrl).sendToTarget();
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 0) {
+			activity.showMessageDialog("正在上传头像...");
+			return;
+		}
+		int code = msg.what;
+		String imgUrl = (String) msg.obj;
 		activity.dismissMessageDialog();
 		Log.v(activity.tag, "** done to upload the user head image **");
 		if (code == 1) {
@@ -40,6 +56,8 @@ class UserHeadUploadListener implements UploadListener {
 			intent.putExtra("iconPath", file.getPath());
 			activity.setResult(3, intent);
 			activity.finish();
+		} else {
+			Toast.makeText(activity, imgUrl, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

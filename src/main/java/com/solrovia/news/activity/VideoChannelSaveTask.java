@@ -3,7 +3,7 @@ package com.solrovia.news.activity;
 import android.os.Process;
 
 import com.google.gson.Gson;
-import com.elrinix.appbase.threadpool.manager.ThreadTask;
+import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 import com.solrovia.model.Entity.business.DataMD.ChannelItemModel;
 import com.solrovia.model.Entity.business.DataMD.ChannelList;
 import com.solrovia.news.entity.Channel;
@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-class VideoChannelSaveTask extends ThreadTask {
+class VideoChannelSaveTask extends ThreadPoolTask {
 
     final VideoChannelListCallback owner;
 

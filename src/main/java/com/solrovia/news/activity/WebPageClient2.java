@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.elrinix.appbase.utils.LogUtil;
+import com.elrinix.appbase.utils.LogUtils;
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 
 import java.util.Timer;
@@ -28,7 +28,7 @@ class WebPageClient2 extends WebViewClient {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         activity.performanceData.startToWatch(0);
         super.onPageStarted(webView, str, bitmap);
-        LogUtil.log(NewsContectActivity.TAG2, "** webview onPageStarted");
+        LogUtils.log(NewsContectActivity.TAG2, "** webview onPageStarted");
     }
 
     @Override
@@ -41,7 +41,7 @@ class WebPageClient2 extends WebViewClient {
         super.onPageFinished(webView, str);
         activity.newsScroll.smoothScrollTo(0, 0);
         new Timer().schedule(new ScrollResetTask(this), 500L);
-        LogUtil.log(NewsContectActivity.TAG2, "** webview onPageFinished");
+        LogUtils.log(NewsContectActivity.TAG2, "** webview onPageFinished");
     }
 
     @Override
@@ -55,6 +55,7 @@ class WebPageClient2 extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        if (!webResourceRequest.isForMainFrame()) return;
         activity.failTipLayout.setVisibility(View.VISIBLE);
         webView.stopLoading();
         webView.clearView();

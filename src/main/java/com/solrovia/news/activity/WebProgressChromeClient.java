@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.elrinix.appbase.utils.LogUtil;
+import com.elrinix.appbase.utils.LogUtils;
 
 class WebProgressChromeClient extends WebChromeClient {
     final NewsContectActivity activity;
@@ -15,12 +15,12 @@ class WebProgressChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onProgressChanged(WebView view, int i) {
-        LogUtil.log(NewsContectActivity.TAG2, "** webview onProgressChanged:" + i);
+        LogUtils.log(NewsContectActivity.TAG2, "** webview onProgressChanged:" + i);
 
         if (i >= 100) {
             activity.isLoading = true;
             if (activity.webViewHelper != null) {
-                activity.webViewHelper.b();
+                activity.webViewHelper.cancel();
                 activity.webViewHelper = null;
             }
             activity.progressBar.setVisibility(View.INVISIBLE);

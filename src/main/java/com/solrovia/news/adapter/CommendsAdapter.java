@@ -3,8 +3,7 @@ package com.solrovia.news.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v7.widget.dw;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +17,13 @@ import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.upload.DateUtils;
 import com.solrovia.news.view.image.DisplayOptionsFactory;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommendsAdapter extends dw {
+public class CommendsAdapter extends RecyclerView.Adapter {
 
     private String tag = "RecycleCommendsAdapter";
     private boolean debug = false;
@@ -37,15 +36,15 @@ public class CommendsAdapter extends dw {
     private int viewMode;
     private int screenWidth = 0;
 
-    protected g imageLoader = g.a();
-    d_2 displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
     CoreAction coreAction = IIMNapplication.getInstance().getCoreAction();
     private List<CommendViewHolder> holders = new ArrayList<>();
     private int floorPadding = 2;
 
     @Override
-    public ex b(ViewGroup arg0, int arg1) {
-        return createViewHolder(arg0, arg1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+        return createCommendHolder(arg0, arg1);
     }
 
     public CommendsAdapter(Context context
@@ -66,16 +65,16 @@ public class CommendsAdapter extends dw {
 
     public void setCommends(List<Commends> cList) {
         this.commendsList = cList;
-        e();
+        notifyDataSetChanged();
     }
 
-    public CommendViewHolder createViewHolder(ViewGroup arg0, int arg1) {
+    public CommendViewHolder createCommendHolder(ViewGroup arg0, int arg1) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.commend_list_item, arg0, false);
         return new CommendViewHolder(this, itemView);
     }
 
     @Override
-    public void a(ex arg0, int arg1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
         bindViewHolder((CommendViewHolder) arg0, arg1);
     }
 
@@ -111,7 +110,7 @@ public class CommendsAdapter extends dw {
                     holder.thumbCount.setText(commends.likeCount + "");
                     holder.papCount.setText(commends.comment_count + "");
                     //加载头像
-                    imageLoader.a(commends.avatar_url, holder.commenterAvatar, displayOptions);
+                    imageLoader.displayImage(commends.avatar_url, holder.commenterAvatar, displayOptions);
 
                     holder.commendText.setOnClickListener(new CommendReplyClickListener(this, commends));
                     holder.thumbLayout.setOnClickListener(new ParentThumbListener(this, holder, commends));
@@ -134,7 +133,7 @@ public class CommendsAdapter extends dw {
                     holder.floorThumbCount.setText(commends.likeCount + "");
                     holder.floorPapCount.setText(commends.comment_count + "");
                     //加载头像
-                    imageLoader.a(commends.avatar_url, holder.floorAvatar, displayOptions);
+                    imageLoader.displayImage(commends.avatar_url, holder.floorAvatar, displayOptions);
 
                     if (commends.parentsComment.size() != 0) {
                         holder.floorContainer.setVisibility(View.VISIBLE);
@@ -166,7 +165,7 @@ public class CommendsAdapter extends dw {
                     holder.floorThumbCount.setText(commends.likeCount + "");
                     holder.floorPapCount.setText(commends.comment_count + "");
                     //加载头像
-                    imageLoader.a(commends.avatar_url, holder.floorAvatar, displayOptions);
+                    imageLoader.displayImage(commends.avatar_url, holder.floorAvatar, displayOptions);
 
                     if (commends.childComment != null) {
                         holder.floorContainer.setVisibility(View.VISIBLE);
@@ -194,17 +193,17 @@ public class CommendsAdapter extends dw {
     //刷新评论
     public void replaceCommends(List<Commends> commends, int start) {
         this.commendsList = commends;
-        b(start, this.commendsList.size());
+        notifyItemRangeInserted(start, this.commendsList.size() - start);
     }
 
     public void prependCommend(Commends commend) {
         commendsList.add(0, commend);
-        d(0);
+        notifyItemInserted(0);
     }
 
     public void replaceTopCommend(Commends commend) {
         commendsList.set(0, commend);
-        c(0);
+        notifyItemChanged(0);
     }
 
     private LinearLayout buildFloorView(Context context, int position, int padding, ArrayList<Commends> rCommends) {
@@ -239,7 +238,7 @@ public class CommendsAdapter extends dw {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (commendsList != null ? commendsList.size() : 0);
     }
 }

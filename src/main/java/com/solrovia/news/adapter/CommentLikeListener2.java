@@ -47,7 +47,7 @@ class CommentLikeListener2 implements View.OnClickListener {
 		reqHighPraiseOtherCommend.comment_id = commends.comment_id;
 		reqHighPraiseOtherCommend.user_id = owner.coreAction.getSharedPreferencesFilesMgr().getUserId();
 		reqHighPraiseOtherCommend.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-		reqHighPraiseOtherCommend.news_id = owner.newsId;
+		reqHighPraiseOtherCommend.news_id = owner.style;
 		reqSeriesOfTwo.params = new Gson().toJson(reqHighPraiseOtherCommend);
 
 		CommentLikeCallback2 commentLikeCallback = new CommentLikeCallback2(this);

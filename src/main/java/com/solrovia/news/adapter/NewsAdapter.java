@@ -25,8 +25,8 @@ import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.MainActivity;
 import com.solrovia.news.R;
 import com.solrovia.news.upload.DateUtils;
-import com.solrovia.news.util.StringUtils;
-import com.solrovia.news.view.util.DisplayOptionsFactory;
+import com.solrovia.news.upload.ImageUrlUtils;
+import com.solrovia.news.view.image.DisplayOptionsFactory;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -313,7 +313,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			holder.infoLayout.setVisibility(View.GONE);
 			holder.rightImage.setVisibility(View.VISIBLE);
 			holder.leftImage.setVisibility(View.GONE);
-			if (NetworkUtil.isWifi(IIMNapplication.getInstance())) {
+			if (NetworkUtil.isWifiConnected(IIMNapplication.getInstance())) {
 				holder.rightImage.setTag(news.image);
 				if (loadImages) {
 					imageLoader.displayImage(news.image, holder.rightImage,
@@ -338,7 +338,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			holder.leftImage.setVisibility(View.GONE);
 			holder.infoLayoutSingle.setVisibility(View.GONE);
 			holder.largeImage.setVisibility(View.VISIBLE);
-			if (NetworkUtil.isWifi(IIMNapplication.getInstance())) {
+			if (NetworkUtil.isWifiConnected(IIMNapplication.getInstance())) {
 				if (loadImages) {
 					imageLoader.displayImage(news.image
 							+ "&mode=1", holder.largeImage, imageOptions);
@@ -360,7 +360,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			holder.rightImage.setVisibility(View.GONE);
 			holder.infoLayoutSingle.setVisibility(View.GONE);
 			holder.threeImagesLayout.setVisibility(View.VISIBLE);
-			String[] IMAGE_PATHS = StringUtils.splitImageUrls(news.images_path);
+			String[] IMAGE_PATHS = ImageUrlUtils.splitImageUrls(news.images_path);
 			if (loadImages) {
 				imageLoader.displayImage(news.image, holder.image0, imageOptions);
 
@@ -379,7 +379,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			holder.infoLayout.setVisibility(View.GONE);
 			holder.rightImage.setVisibility(View.GONE);
 			holder.leftImage.setVisibility(View.VISIBLE);
-			if (NetworkUtil.isWifi(IIMNapplication.getInstance())) {
+			if (NetworkUtil.isWifiConnected(IIMNapplication.getInstance())) {
 				holder.leftImage.setTag(news.image);
 				if (loadImages) {
 					imageLoader.displayImage(news.image, holder.leftImage,
@@ -416,7 +416,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
 					.setUri(uri).setAutoPlayAnimations(true).build();
 			holder.gifView.setController(controller);
-			holder.gifView.setAspectRatio(StringUtils.parseLeadingFloat(news.image_rate));
+			holder.gifView.setAspectRatio(ImageUrlUtils.parseLeadingFloat(news.image_rate));
 		}
 		//数字电台
 		else if ("5".equals(imageType)
@@ -439,6 +439,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			imageLoader.displayImage(news.avatar_urls.get(roleIndex),
 					holder.avatar, imageOptions);
 
+			if (context instanceof MainActivity) {// 电台只在主界面播放
 			((MainActivity) context).setMusicLists(news.nicknames, news.roles,
 					news.avatar_urls, news.target_urls);
 			((MainActivity) context).bindViews(holder.recommendRole,
@@ -446,6 +447,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			messageHandler.sendEmptyMessage(10);
 			((MainActivity) context).hideRedioControl();
 			((MainActivity) context).startMusicService();
+			}
 
 		} else {
 			holder.newsLayout.setVisibility(View.VISIBLE);
@@ -512,9 +514,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public void replaceNews(News news, int index) {
 		if (newsList != null && newsList.size() > index) {
 			newsList.set(index, news);
-			c(index);
+			notifyItemChanged(index);
 		}
 
+	}
+
+	//加载更多：列表从start起为新追加的新闻
+	public void setNewsList(List<News> newsList, int start) {
+		this.newsList = newsList;
+		notifyItemRangeInserted(start, newsList.size() - start);
 	}
 
 	@Override

@@ -3,8 +3,7 @@ package com.solrovia.news.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v7.widget.dw;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -24,30 +23,30 @@ import com.solrovia.news.R;
 import com.solrovia.news.upload.DateUtils;
 import com.solrovia.news.upload.ImageUrlUtils;
 import com.solrovia.news.view.image.DisplayOptionsFactory;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsListAdapter extends dw {
+public class NewsListAdapter extends RecyclerView.Adapter {
     Context context;
     private List<News> newsList;
 
     private LayoutInflater inflater = null;
     Handler handler;
-    private d_2 displayOptions;
-    protected g imageLoader = g.a();
+    private DisplayImageOptions displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     CoreAction coreAction = IIMNapplication.getInstance().getCoreAction();
     private short listType = 2;
-    private boolean showLike = false;
+    boolean showLike = false;
     private int counter = 0;
     ArrayList<Integer> likedNewsIds = new ArrayList<Integer>(); //存新闻ID，判断新闻是否被选中
     private String currentImageType = null;//用于加载图片
     private int firstPosition = 0;
     //搜刮关键词
-    private String searchKey;
+    String searchKey;
     private boolean loadImages = true;
 
     public NewsListAdapter(Context context
@@ -64,17 +63,17 @@ public class NewsListAdapter extends dw {
     }
 
     @Override
-    public ex b(ViewGroup arg0, int arg1) {
-        return createViewHolder(arg0, arg1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+        return createNewsHolder(arg0, arg1);
     }
 
-    public NewsViewHolder createViewHolder(ViewGroup arg0, int arg1) {
+    public NewsViewHolder createNewsHolder(ViewGroup arg0, int arg1) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.news_list_item, arg0, false);
         return new NewsViewHolder(this, itemView);
     }
 
     @Override
-    public void a(ex arg0, int arg1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
         bindViewHolder((NewsViewHolder) arg0, arg1);
     }
 
@@ -215,14 +214,14 @@ public class NewsListAdapter extends dw {
             if (NetworkUtil.isWifiConnected(IIMNapplication.getInstance())) {
                 holder.aloneRightImage.setTag(news.image);
                 if (loadImages) {
-                    imageLoader.a(news.image, holder.aloneRightImage, displayOptions);
+                    imageLoader.displayImage(news.image, holder.aloneRightImage, displayOptions);
                 } else {
                     holder.aloneRightImage.setBackgroundColor(Color.parseColor("#C9C9C9"));
                 }
             } else {
                 holder.aloneRightImage.setTag(news.small_image);
                 if (loadImages) {
-                    imageLoader.a(news.small_image, holder.aloneRightImage, displayOptions);
+                    imageLoader.displayImage(news.small_image, holder.aloneRightImage, displayOptions);
                 } else {
                     holder.aloneRightImage.setBackgroundColor(Color.parseColor("#C9C9C9"));
                 }
@@ -234,13 +233,13 @@ public class NewsListAdapter extends dw {
             holder.largeImage.setVisibility(View.VISIBLE);
             if (NetworkUtil.isWifiConnected(IIMNapplication.getInstance())) {
                 if (loadImages) {
-                    imageLoader.a(news.image + "&mode=1", holder.largeImage, displayOptions);
+                    imageLoader.displayImage(news.image + "&mode=1", holder.largeImage, displayOptions);
                 } else {
                     holder.largeImage.setBackgroundColor(Color.parseColor("#C9C9C9"));
                 }
             } else {
                 if (loadImages) {
-                    imageLoader.a(news.small_image, holder.largeImage, displayOptions);
+                    imageLoader.displayImage(news.small_image, holder.largeImage, displayOptions);
                 } else {
                     holder.largeImage.setBackgroundColor(Color.parseColor("#C9C9C9"));
                 }
@@ -253,9 +252,9 @@ public class NewsListAdapter extends dw {
 
             String[] imageUrls = ImageUrlUtils.splitImageUrls(news.images_path);
             if (loadImages) {
-                imageLoader.a(news.image, holder.imageView0, displayOptions);
-                imageLoader.a(imageUrls[0], holder.imageView1, displayOptions);
-                imageLoader.a(imageUrls[1], holder.imageView2, displayOptions);
+                imageLoader.displayImage(news.image, holder.imageView0, displayOptions);
+                imageLoader.displayImage(imageUrls[0], holder.imageView1, displayOptions);
+                imageLoader.displayImage(imageUrls[1], holder.imageView2, displayOptions);
             } else {
                 holder.imageView0.setBackgroundColor(Color.parseColor("#C9C9C9"));
                 holder.imageView1.setBackgroundColor(Color.parseColor("#C9C9C9"));
@@ -290,13 +289,13 @@ public class NewsListAdapter extends dw {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return newsList != null ? newsList.size() : 0;
     }
 
     //用于刷新
     public void setNewsList(List<News> newsList, int start) {
         this.newsList = newsList;
-        b(start, this.newsList.size());
+        notifyItemRangeInserted(start, this.newsList.size() - start);
     }
 }

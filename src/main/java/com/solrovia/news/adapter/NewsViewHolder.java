@@ -1,6 +1,6 @@
 package com.solrovia.news.adapter;
 
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solrovia.news.R;
 
-public class NewsViewHolder extends ex {
+public class NewsViewHolder extends RecyclerView.ViewHolder {
 
     //这里定义当前Item 中的 UI控件
     public TextView titleView;//文章标题

@@ -1,6 +1,6 @@
 package com.solrovia.news.adapter;
 
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solrovia.news.R;
 
-public class NewsViewHolder2 extends ex {
+public class NewsViewHolder2 extends RecyclerView.ViewHolder {
 
 	final NewsAdapter adapter;
 	public LinearLayout newsLayout;

@@ -2,32 +2,32 @@ package com.solrovia.news.entity;
 
 import com.solrovia.model.Core.CoreAction;
 import com.solrovia.news.IIMNapplication;
-import com.litesuits.orm.db.a.c;
-import com.litesuits.orm.db.a.h;
-import com.litesuits.orm.db.a.i;
-import com.litesuits.orm.db.a.j;
-import com.litesuits.orm.db.assit.f;
-import com.litesuits.orm.db.assit.q;
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.NotNull;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.enums.AssignType;
 
 import java.io.Serializable;
 import java.util.List;
 
-@j(a = "record_item")
+@Table("record_item")
 public class RecordItem implements Serializable {
 	
 	private static CoreAction coreAction = IIMNapplication.getInstance().getCoreAction();
 	
-	@c(a = RecordItem.COL_ID)
-	@i(a = AssignType.AUTO_INCREMENT)
+	@Column(RecordItem.COL_ID)
+	@PrimaryKey(AssignType.AUTO_INCREMENT)
 	private int id;
 	
 	public static final String COL_ID = "_id"; 
 	
-	@h
+	@NotNull
 	private String content;
 	
-	@h
+	@NotNull
 	private long timestamp;
 	
 	public RecordItem(String content, long timestamp) {
@@ -36,16 +36,16 @@ public class RecordItem implements Serializable {
 	}
 	
 	public static List<RecordItem> queryAll() {
-		List<RecordItem> list = coreAction.getLiteOrm().a(new f(RecordItem.class).b("timestamp"));
+		List<RecordItem> list = coreAction.getLiteOrm().query(new QueryBuilder<RecordItem>(RecordItem.class).appendOrderDescBy("timestamp"));
 		return list;
 	}
 	
 	public static void deleteById(int id) {
-		coreAction.getLiteOrm().a(q.a(RecordItem.class).a(COL_ID, Integer.valueOf(id)));
+		coreAction.getLiteOrm().delete(WhereBuilder.create(RecordItem.class).equals(COL_ID, Integer.valueOf(id)));
 	}
 	
 	public static void save(RecordItem item) {
-		coreAction.getLiteOrm().a(item);
+		coreAction.getLiteOrm().save(item);
 	}
 	
 	public int getId() {
@@ -59,6 +59,6 @@ public class RecordItem implements Serializable {
 	public void update(String content, long timestamp) {
 		this.content = content;
 		this.timestamp = timestamp;
-		coreAction.getLiteOrm().a(this);
+		coreAction.getLiteOrm().save(this);
 	}
 }

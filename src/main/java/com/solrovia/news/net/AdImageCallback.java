@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.elrinix.appbase.utils.LogUtil;
+import com.elrinix.appbase.utils.LogUtils;
 import com.solrovia.model.Entity.business.NetResp.AdImagListResp;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 
@@ -38,6 +38,6 @@ final class AdImageCallback implements UICallbackListener {
 	
 	@Override
 	public void onFailure(int errorCode, String errorMessage) {
-		LogUtil.log(StartupAds.TAG, "** 获取启动页失败：" + errorCode + ", " + errorMessage);
+		LogUtils.log(StartupAds.TAG, "** 获取启动页失败：" + errorCode + ", " + errorMessage);
 	}
 }

@@ -25,6 +25,11 @@ class LoadingHideCallback implements MemoUICallbackListener
 	{
 		fragment.footerView.setVisibility(View.GONE);
 		fragment.canLoadMore = true;
+		//显示加载的旧新闻（返回的是追加后的整个列表）
+		int start = fragment.newsCount;
+		fragment.newsList = newsList.result;
+		fragment.newsCount = fragment.newsList.size();
+		fragment.newsAdapter.setNewsList(fragment.newsList, start);
 	}
 
 	@Override

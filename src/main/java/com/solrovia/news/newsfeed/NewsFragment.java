@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cg;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
@@ -17,7 +16,7 @@ import android.widget.Toast;
 
 import com.elrinix.appbase.analysis.PerformanceData;
 import com.elrinix.appbase.analysis.UserActionData;
-import com.elrinix.appbase.utils.DeviceUtil;
+import com.elrinix.appbase.utils.NetworkUtil;
 import com.elrinix.appbase.view.LinearLayoutManagerWrapper;
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 import com.solrovia.model.Core.CoreAction;
@@ -44,7 +43,7 @@ import com.solrovia.news.upload.UserIdentity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrollListener
+public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,AbsListView.OnScrollListener
 {
 	SwipeRefreshLayout swipeRefresh;
 	View searchHeader;
@@ -67,7 +66,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 
 	View footerView;
 
-	int recommendStart = 0;
+	int recommendStart = action.getSharedPreferencesFilesMgr().getRecomCount();
 
 	String logTag = "NewsFragment4Fresh";
 
@@ -92,6 +91,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 	PerformanceData performanceData = new PerformanceData();
 	private UserActionData userActionData = new UserActionData();
 	private static int oldStartNumber = 0;
+	static int loadCount = 0;
 
 	boolean canLoadMore = true;
 	int scrollDirection = 0;
@@ -107,7 +107,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 	int headerState = -1;// -1 unset, 0 control hidden, 1 control shown
 	private boolean pendingInitialLoad = true;
 
-	com.nostra13.universalimageloader.core.g imageLoader = com.nostra13.universalimageloader.core.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	static void openNewsFromHandler(NewsFragment fragment, News news, int pos)
 	{
@@ -120,9 +120,9 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		Bundle bundle = h();
+		Bundle bundle = getArguments();
 
 		if (bundle != null)
 			channel = (ChannelItemModel)bundle.getSerializable("channel");
@@ -131,11 +131,11 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 
 		firstLaunch = true;
 
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void a(Activity activity)
+	public void onAttach(Activity activity)
 	{
 		this.activity = activity;
 
@@ -147,11 +147,11 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		{
 			jiJianActivity = (JiJianActivity) activity;
 		}
-		super.a(activity);
+		super.onAttach(activity);
 	}	
 	
 	@Override
-	public void d(boolean isVisibleToUser)
+	public void setUserVisibleHint(boolean isVisibleToUser)
 	{
 		if(isVisibleToUser)
 		{
@@ -179,7 +179,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 
 			long flag = action.getSharedPreferencesFilesMgr().getChannelRefreshFlag();
 
-			if(this!=null && activity !=null && (flag & (1 << channel.id)) > 0 )
+			if(this!=null && activity !=null && (flag & (1L << channel.id)) != 0 )
 			{
 				Message msg = new Message();
 				msg.what = 13;
@@ -191,7 +191,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		else
 			this.isVisibleToUser = isVisibleToUser;
 
-		super.d(isVisibleToUser);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 	public static NewsFragment newInstanceByIndex(int index)
@@ -203,7 +203,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		// Supply the channel as an argument.
 		Bundle args = new Bundle();
 		args.putSerializable("channel", channelList.get(index));
-		f.g(args);
+		f.setArguments(args);
 
 		return f;
 	}
@@ -215,15 +215,15 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		// Supply the channel as an argument.
 		Bundle args = new Bundle();
 		args.putSerializable("channel", channel);
-		f.g(args);
+		f.setArguments(args);
 
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = LayoutInflater.from(j()).inflate(R.layout.fragment_newsrecycle, null);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_newsrecycle, null);
 
 		swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.SwipeRefreshLayoutNewsFragment);
 		swipeRefresh.setColorSchemeResources(R.color.f);
@@ -292,9 +292,9 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 	}
 
 	@Override
-	public void d()
+	public void onDestroyView()
 	{
-		super.d();	
+		super.onDestroyView();	
 	}
 	
 	private void openNews(News news, int pos)
@@ -315,12 +315,12 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 			if (news.news_id > 1500000000 || news.level == 4 || news.skip_way == 1) 
 				{}
 			else if (news.level == 3 || news.skip_way == 2) 
-				PhotoNewsContentActivity.start(i(), news.news_id, news.title, news.summary,
+				PhotoNewsContentActivity.start(getActivity(), news.news_id, news.title, news.summary,
 						news.image, 4, 0, news.like_count, news.dislike_count, news.channel_id, news.labels, channel.id);
 			else if (news.level == 5 || news.skip_way == 3) 
-				SpecialActivity.start(i(), news);
+				SpecialActivity.start(getActivity(), news);
 			else
-				NewsContectActivity.startWithLevel(i(), news.news_id, news.title, news.summary,
+				NewsContectActivity.startWithLevel(getActivity(), news.news_id, news.title, news.summary,
 						news.image, 4, 0, news.like_count, news.dislike_count, news.channel_id, news.labels, channel.id, news.level);
 		}
 	}
@@ -354,7 +354,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 			e.printStackTrace();
 		}
 
-		if (DeviceUtil.isNetwork(IIMNapplication.getInstance()))
+		if (NetworkUtil.isWifiConnected(IIMNapplication.getInstance()))
 			request.t_net = 1;
 		else
 			request.t_net = 0;
@@ -370,7 +370,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 			}
 		}
 
-		request.uuid = UserIdentity.getUuid();
+		request.uuid = UserIdentity.getUserKey();
 		request.t_login = UserIdentity.getLoginType();
 		request.equip_type = 0;
 		request.uid = action.getSharedPreferencesFilesMgr().getUserId();
@@ -437,9 +437,15 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		UserActionData.setUserAction(activity, 7);
 
 		if(channel.id==0 && newsCount > 2  ){
-			recyclerView.a(1);
+			recyclerView.scrollToPosition(1);
 		}
 
+	}
+
+	//推荐频道累计条数超过推荐数时，下次刷新从头拉取
+	final void reloadFromStart()
+	{
+		action.getSharedPreferencesFilesMgr().saveTimestamp(channel.id, 0L);
 	}
 
 	public void loadOlderNews()
@@ -462,7 +468,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 			e.printStackTrace();
 		}
 
-		if (DeviceUtil.isNetwork(IIMNapplication.getInstance()))
+		if (NetworkUtil.isWifiConnected(IIMNapplication.getInstance()))
 			request.t_net = 1;
 		else
 			request.t_net = 0;
@@ -470,7 +476,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		if (!(request.start == 0))
 			request.timestamp = action.getSharedPreferencesFilesMgr().getTimestamp(channel.id);
 
-		request.uuid = UserIdentity.getUuid();
+		request.uuid = UserIdentity.getUserKey();
 		request.t_login = UserIdentity.getLoginType();
 		request.equip_type = 0;
 		request.uid = action.getSharedPreferencesFilesMgr().getUserId();
@@ -520,7 +526,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		request.start = recommendStart;
 		request.isfirst = 0;
 		request.timestamp = DateUtils.now();
-		request.uuid = UserIdentity.getUuid();
+		request.uuid = UserIdentity.getUserKey();
 		request.t_login = UserIdentity.getLoginType();
 		request.equip_type = 0;
 		request.uid = action.getSharedPreferencesFilesMgr().getUserId();
@@ -562,7 +568,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 			RecyclerViewUtils.setFooterView(recyclerView,footerView);
 
 			if(channel.id==0 && newsList.size() > 2  ){
-				recyclerView.a(1);
+				recyclerView.scrollToPosition(1);
 			}
 
 			newsCount = newsList.size();
@@ -585,7 +591,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 		}
 	}
 
-	private void showToast(String text, int duration)
+	void showToast(String text, int duration)
 	{
 		if (isVisibleToUser) {
 			Toast toast = Toast.makeText(IIMNapplication.getInstance(), text, duration);
@@ -595,7 +601,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 	}
 
 	@Override
-	public void r()
+	public void onResume()
 	{
 		newsOpening = false;
 
@@ -608,7 +614,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 			pendingPosition = -1;
 			currentNews = null;
 
-			super.r();
+			super.onResume();
 
 			return;
 		}
@@ -621,7 +627,7 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 			pendingPosition = -1;
 			currentNews = null;
 
-			super.r();
+			super.onResume();
 
 			return;
 		}
@@ -637,17 +643,17 @@ public class NewsFragment extends BaseFragment implements cg,AbsListView.OnScrol
 
 		action.getSharedPreferencesSingleFileMgr().setInt("iscommended", iscommended);
 
-		super.r();
+		super.onResume();
 	}
 
 	@Override
-	public void f()
+	public void onDestroy()
 	{
-		super.f();
+		super.onDestroy();
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		handler.sendEmptyMessageDelayed(0, 500);
 	}
 }

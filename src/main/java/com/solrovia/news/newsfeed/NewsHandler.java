@@ -15,6 +15,8 @@ class NewsHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (msg.what >= 6 && msg.what <= 12 && fragment.mainActivity == null)
+            return;// 电台按钮只在主界面有效
         switch (msg.what) {
             case 0:
                 fragment.loadNews();
@@ -58,7 +60,7 @@ class NewsHandler extends Handler {
                     return;
                 }
                 long flag = NewsFragment.action.getSharedPreferencesFilesMgr().getChannelRefreshFlag()
-                        & ~(1 << msg.arg1);
+                        & ~(1L << msg.arg1);
                 NewsFragment.action.getSharedPreferencesFilesMgr().saveChannelRefreshFlag(flag);
                 fragment.handler.sendEmptyMessage(3);
                 break;

@@ -99,7 +99,7 @@ class NewsListCallback implements MemoUICallbackListener
 	{
 		fragment.scrollDirection += 1;
 		fragment.performanceData.endToWatch(fragment.activity, 4, false);
-		fragment.saveState = fragment.STATE_IDLE;
+		fragment.saveState = fragment.stateIdle;
 		fragment.showToast(ReturnErrorHelper.getRetryErrorMessage(status, msg, fragment.scrollDirection), Toast.LENGTH_SHORT);
 		
 		//新闻列表滑动到top+1位置
@@ -114,7 +114,7 @@ class NewsListCallback implements MemoUICallbackListener
 	@Override
 	public void onMemoSaveSuccess()
 	{
-		fragment.saveState = fragment.STATE_LOADING;
+		fragment.saveState = fragment.stateLoading;
 		NewsList memRes = NewsFragment.action.getMemo().get(NewsList.class, Integer.valueOf(request.type_id));
 		int newCount = memRes != null ? memRes.resultUpNumber : 10;
 		NewsFragment.loadCount = NewsFragment.action.getSharedPreferencesFilesMgr().getNewsListStartNumber(fragment.channel.id);

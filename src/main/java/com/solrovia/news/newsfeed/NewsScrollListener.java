@@ -1,12 +1,11 @@
 package com.solrovia.news.newsfeed;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.el;
 import android.view.View;
 
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 
-class NewsScrollListener extends el {
+class NewsScrollListener extends RecyclerView.OnScrollListener {
     final NewsFragment fragment;
 
     NewsScrollListener(NewsFragment fragment) {
@@ -14,28 +13,28 @@ class NewsScrollListener extends el {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int scrollState) {
-        super.a(recyclerView, scrollState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
+        super.onScrollStateChanged(recyclerView, scrollState);
         fragment.newsAdapter.setLoadImages(true);
         switch (scrollState) {
             case 0:
-                fragment.imageLoader.c();
+                fragment.imageLoader.resume();
                 break;
             case 1:
-                fragment.imageLoader.b();
+                fragment.imageLoader.pause();
                 break;
             case 2:
-                fragment.imageLoader.b();
+                fragment.imageLoader.pause();
                 break;
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        fragment.firstVisibleItem = fragment.layoutManager.t();
-        fragment.totalItemCount = fragment.layoutManager.D();
-        fragment.lastVisibleItem = fragment.layoutManager.l();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        fragment.firstVisibleItem = fragment.layoutManager.getChildCount();
+        fragment.totalItemCount = fragment.layoutManager.getItemCount();
+        fragment.lastVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
 
         NewsFragment.action.getSharedPreferencesSingleFileMgr();
         boolean l = SharedPreferencesMgr.getBoolean("visible_view", false);

@@ -15,6 +15,6 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(fragment.activity, SearchActivity.class);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

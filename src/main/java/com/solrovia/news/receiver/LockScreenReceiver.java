@@ -36,10 +36,10 @@ public class LockScreenReceiver extends BroadcastReceiver {
 		KeyguardManager mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 		
 		coreAction.getSharedPreferencesSingleFileMgr();
-		long alarm_time= SharedPreferencesMgr.getLong("alarmtime", 0);
+		long alarm_time= SharedPreferencesMgr.getLong("alarmtime", 0L);
 
 		coreAction.getSharedPreferencesSingleFileMgr();
-		long target_time=SharedPreferencesMgr.getLong("targettime", 0);
+		long target_time=SharedPreferencesMgr.getLong("targettime", 0L);
 
 		if (mKeyguardManager.inKeyguardRestrictedInputMode() && target_time >= alarm_time) {
 			loadRedioList(context);			

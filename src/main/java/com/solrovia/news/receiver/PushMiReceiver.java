@@ -30,14 +30,14 @@ public class PushMiReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void a(Context context, MiPushMessage miPushMessage) {
-        super.a(context, miPushMessage);
+    public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
+        super.onReceivePassThroughMessage(context, miPushMessage);
     }
 
     @Override
-    public void b(Context context, MiPushMessage miPushMessage) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         //点击消息
-        super.b(context, miPushMessage);
+        super.onNotificationMessageClicked(context, miPushMessage);
         JSONObject json = new JSONObject(miPushMessage.getExtra());
         PushData pushData= new Gson().fromJson(json.toString(), PushData.class);
         //处理推送
@@ -47,9 +47,9 @@ public class PushMiReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void c(Context context, MiPushMessage miPushMessage) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         //到达消息
-        super.c(context, miPushMessage);
+        super.onNotificationMessageArrived(context, miPushMessage);
         JSONObject json = new JSONObject(miPushMessage.getExtra());
         PushData pushData= new Gson().fromJson(json.toString(), PushData.class);
         //反馈数据
@@ -57,8 +57,8 @@ public class PushMiReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void a(Context context, MiPushCommandMessage miPushCommandMessage) {
-        super.a(context, miPushCommandMessage);
+    public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
+        super.onCommandResult(context, miPushCommandMessage);
 
         coreAction = new CoreActionImpl(context);
 
@@ -80,8 +80,8 @@ public class PushMiReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void b(Context context, MiPushCommandMessage miPushCommandMessage) {
-        super.b(context, miPushCommandMessage);
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
+        super.onReceiveRegisterResult(context, miPushCommandMessage);
 
         String command = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();

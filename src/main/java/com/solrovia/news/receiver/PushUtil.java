@@ -120,21 +120,21 @@ public class PushUtil {
             boolean app_alive = ProcessUtils.isAppRunning(context, "com.solrovia.news");
             IIMNapplication iiMNapplication = (IIMNapplication) context.getApplicationContext();
             NotificationCompat.Builder builder =
-                    new NotificationCompat.Builder(context.getApplicationContext()).a(context.getApplicationInfo().icon).setWhen(System.currentTimeMillis())
-                            .a(true);
-            builder.a(tickerText);
-            builder.c(contentTitle);
-            builder.b(contentText);
+                    new NotificationCompat.Builder(context.getApplicationContext()).setSmallIcon(context.getApplicationInfo().icon).setWhen(System.currentTimeMillis())
+                            .setAutoCancel(true);
+            builder.setContentTitle(tickerText);
+            builder.setTicker(contentTitle);
+            builder.setContentText(contentText);
 
             if (app_alive && iiMNapplication != null && iiMNapplication.getContext() != null) {//app在前台
                 coreAction.getSharedPreferencesFilesMgr().saveBadgerNotification(false);
                 LogUtils.info("PushCommentUtil", "** app is alive, so ignore the BadgeNotification");
             } else {//app死进程|不在前台
-                builder.a(PendingIntent.getActivity(context, 0,
+                builder.setContentIntent(PendingIntent.getActivity(context, 0,
                         new Intent(context, InitialActivity.class), 0));
             }
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             BadgeUtil.applyBadgeNotification(notification, 100,
                     context.getApplicationContext(),
                     badgerCount, badgerCount);
@@ -156,13 +156,13 @@ public class PushUtil {
             int notificationId = (int) System.currentTimeMillis();
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(context.getApplicationContext())
-                            .a(context.getApplicationInfo().icon)
+                            .setSmallIcon(context.getApplicationInfo().icon)
                             .setWhen(System.currentTimeMillis())
-                            .a(true)
-                            .b(Notification.PRIORITY_MAX);
-            builder.a(pushData.title);
-            builder.c(pushData.summary);
-            builder.b(pushData.summary);
+                            .setAutoCancel(true)
+                            .setPriority(Notification.PRIORITY_MAX);
+            builder.setContentTitle(pushData.title);
+            builder.setTicker(pushData.summary);
+            builder.setContentText(pushData.summary);
 
             Intent realIntent = new Intent();
             realIntent.putExtra("origData", origData);
@@ -171,14 +171,14 @@ public class PushUtil {
             Intent deleteIntent = new Intent(context, NotificationClickReceiver.class);
             deleteIntent.putExtra("realIntent", realIntent);
             deleteIntent.setAction("notification_clicked");
-            builder.a(PendingIntent.getBroadcast(context, notificationId, deleteIntent, PendingIntent.FLAG_ONE_SHOT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, deleteIntent, PendingIntent.FLAG_ONE_SHOT));
 
             Intent cancelIntent = new Intent(context, NotificationClickReceiver.class);
             cancelIntent.putExtra("realIntent", realIntent);
             cancelIntent.setAction("notification_cancelled");
-            builder.b(PendingIntent.getBroadcast(context, notificationId, cancelIntent, PendingIntent.FLAG_ONE_SHOT));
+            builder.setDeleteIntent(PendingIntent.getBroadcast(context, notificationId, cancelIntent, PendingIntent.FLAG_ONE_SHOT));
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             NotificationManager notificationManger = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             //发动通知
             notificationManger.notify(notificationId, notification);
@@ -203,7 +203,7 @@ public class PushUtil {
 
             coreAction.getSharedPreferencesSingleFileMgr();
             if (SharedPreferencesMgr.getString("device", "").equals("")) {
-                String deviceId = DeviceUtils.getDeviceId();
+                String deviceId = DeviceUtils.getImei();
                 coreAction.getSharedPreferencesSingleFileMgr();
                 SharedPreferencesMgr.setString("device", deviceId);
                 req.imei = deviceId;
@@ -248,7 +248,7 @@ public class PushUtil {
 
             coreAction.getSharedPreferencesSingleFileMgr();
             if (SharedPreferencesMgr.getString("device", "").equals("")) {
-                String deviceId = DeviceUtils.getDeviceId();
+                String deviceId = DeviceUtils.getImei();
                 coreAction.getSharedPreferencesSingleFileMgr();
                 SharedPreferencesMgr.setString("device", deviceId);
                 pushResult.imei = deviceId;

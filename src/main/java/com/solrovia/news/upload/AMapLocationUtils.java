@@ -34,21 +34,21 @@ public class AMapLocationUtils
 		//设置定位模式为高精度模式
 		locationOption.setLocationMode(AMapLocationMode.Hight_Accuracy);
 		
-		locationOption.c(true);
+		locationOption.setNeedAddress(true);
 		
-		locationOption.b(true);
+		locationOption.setOnceLocation(true);
 		
-		locationOption.d(true);
+		locationOption.setWifiActiveScan(true);
 		
-		locationOption.a(false);
+		locationOption.setMockEnable(false);
 		
-		locationOption.a(2000L);
+		locationOption.setInterval(2000L);
 		
-		locationOption.b(5000L);	  
+		locationOption.setHttpTimeOut(5000L);	  
 		locationClient.setLocationOption(locationOption);
 
 		/* 2. 启动定位 */
-		locationClient.a();
+		locationClient.startLocation();
 		if (debug) Log.d(tag, "** 开始定位...");
 	}
 	
@@ -56,7 +56,7 @@ public class AMapLocationUtils
 	public static void stop()
 	{
 		if (locationClient != null) {
-			locationClient.e();
+			locationClient.onDestroy();
 		}
 	}
 	

@@ -21,7 +21,7 @@ public class DateUtils
 	 */
 	public static int currentDayOfMonth()
 	{
-		return calendar.get(Calendar.DAY_OF_MONTH);
+		return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	}
 	
 	/**
@@ -29,7 +29,7 @@ public class DateUtils
 	 */
 	public static int currentMonth()
 	{
-		return calendar.get(Calendar.MONTH) + 1;
+		return Calendar.getInstance().get(Calendar.MONTH) + 1;
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public class DateUtils
 	public static String shortTimeAgo(long then)
 	{
 		long diff = System.currentTimeMillis() - then;
-		diff = diff / 4 / 1000 / 60;
+		diff = diff / 1000 / 60;
 		double hours = diff / 60D;
 		double day = hours / 24D;
 		
@@ -78,7 +78,7 @@ public class DateUtils
 	public static boolean isMoreThanTwoHoursAgo(long then)
 	{
 		long diff = System.currentTimeMillis() - then;
-		diff = diff / 4 / 1000 / 60;
+		diff = diff / 1000 / 60;
 		double hours = diff / 60D;
 		
 		return hours >= 2;

@@ -11,11 +11,11 @@ final class LocationCallback implements AMapLocationListener
 	public void onLocationChanged(AMapLocation amapLocation)
 	{
 		if (amapLocation != null) {
-			if (amapLocation.b() == 0) {
+			if (amapLocation.getErrorCode() == 0) {
 				double locationLatitude = amapLocation.getLatitude();
 				double locationLongitude = amapLocation.getLongitude();
-				String locationCity = amapLocation.d();
-				String locationAdCode = amapLocation.e();
+				String locationCity = amapLocation.getCity();
+				String locationAdCode = amapLocation.getAdCode();
 				
 				/* 记录当前定位 */
 				AMapLocationUtils.coreAction.getSharedPreferencesFilesMgr().saveLocationInfo(locationCity, locationAdCode, locationLatitude, locationLongitude);
@@ -23,13 +23,13 @@ final class LocationCallback implements AMapLocationListener
 				Log.d(AMapLocationUtils.tag, "** location:"+locationCity+", code:"+locationAdCode+", lat:"+locationLatitude+", lng:"+locationLongitude);
 			} else {
 				//显示错误信息ErrCode是错误码，errInfo是错误信息
-				Log.e("** AmapError", "location Error, ErrCode:"+ amapLocation.b() + ", errInfo:"+amapLocation.c());
+				Log.e("** AmapError", "location Error, ErrCode:"+ amapLocation.getErrorCode() + ", errInfo:"+amapLocation.getErrorInfo());
 			}
 		} else {
 			if (AMapLocationUtils.debug) Log.d(AMapLocationUtils.tag, "** amapLocation is null");
 		}
 		
-		AMapLocationUtils.locationClient.b();
+		AMapLocationUtils.locationClient.stopLocation();
 		AMapLocationUtils.stop();
 	}
 	

@@ -19,9 +19,9 @@ public class UserIdentity {
 		if (core.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
 			type = 1;
 		} else if (core.getSharedPreferencesFilesMgr().getUserOnland()) {
-			if (core.getSharedPreferencesFilesMgr().getUserMini().platformname.equals(SHARE_MEDIA.WEIXIN)) {
+			if (core.getSharedPreferencesFilesMgr().getUserMini().platformname.equals(SHARE_MEDIA.WEIXIN.toString())) {
 				type = 2;
-			} else if (core.getSharedPreferencesFilesMgr().getUserMini().platformname.equals(SHARE_MEDIA.SINA)) {
+			} else if (core.getSharedPreferencesFilesMgr().getUserMini().platformname.equals(SHARE_MEDIA.SINA.toString())) {
 				type = 3;
 			} else {
 				type = 4;

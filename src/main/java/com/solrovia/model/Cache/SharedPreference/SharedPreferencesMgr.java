@@ -44,7 +44,7 @@ public class SharedPreferencesMgr {
 		return (sPrefs == null) ? defValue : sPrefs.getString(name, defValue);
 	}
 
-	public static Long getLong(String name, Long defValue) {
+	public static Long getLong(String name, long defValue) {
 		return (sPrefs == null) ? defValue : Long.valueOf(sPrefs.getLong(name, defValue));
 	}
 

@@ -861,7 +861,7 @@ public class SharedPreferencesTools {
     public void saveUserLikeDislikeInfo(int id, int type) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("userLikeDislikeInfo", Context.MODE_APPEND);
-        Set<String> idInfos = sharedPreferences.getStringSet("IdInfos", new HashSet<String>());
+        Set<String> idInfos = new HashSet<String>(sharedPreferences.getStringSet("IdInfos", new HashSet<String>()));
         if (idInfos.contains("1" + id)){
 
             idInfos.remove("1" + id);
@@ -879,7 +879,7 @@ public class SharedPreferencesTools {
     public void removeUserLikeDislikeInfo(int id) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("userLikeDislikeInfo", Context.MODE_APPEND);
-        Set<String> idInfos = sharedPreferences.getStringSet("IdInfos", new HashSet<String>());
+        Set<String> idInfos = new HashSet<String>(sharedPreferences.getStringSet("IdInfos", new HashSet<String>()));
         if (idInfos.contains("1" + id)){
 
             idInfos.remove("1" + id);
@@ -897,13 +897,12 @@ public class SharedPreferencesTools {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("userLikeDislikeInfo", Context.MODE_APPEND);
         Set<String> idInfos = sharedPreferences.getStringSet("IdInfos", new HashSet<String>());
-        String sId = idInfos.toString();
-        int index = sId.indexOf(String.valueOf(id));
-        if (index == -1){
-            return 0;
+        if (idInfos.contains("1" + id)){
+            return 1;
+        }else if (idInfos.contains("2" + id)){
+            return 2;
         }else {
-            String Likedislike = sId.substring(index-1, index);
-            return Integer.valueOf(Likedislike);
+            return 0;
         }
     }
 
@@ -921,7 +920,7 @@ public class SharedPreferencesTools {
     public void saveUserCollectionInfo(int id, int type) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("UserCollectionInfo", Context.MODE_APPEND);
-        Set<String> idInfos = sharedPreferences.getStringSet("IdInfos", new HashSet<String>());
+        Set<String> idInfos = new HashSet<String>(sharedPreferences.getStringSet("IdInfos", new HashSet<String>()));
         if (idInfos.contains("0" + id)){
 
             idInfos.remove("0" + id);
@@ -939,7 +938,7 @@ public class SharedPreferencesTools {
     public void removeUserCollectionInfo(int id) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("UserCollectionInfo", Context.MODE_APPEND);
-        Set<String> idInfos = sharedPreferences.getStringSet("IdInfos", new HashSet<String>());
+        Set<String> idInfos = new HashSet<String>(sharedPreferences.getStringSet("IdInfos", new HashSet<String>()));
         if (idInfos.contains("0" + id)){
 
             idInfos.remove("0" + id);
@@ -957,12 +956,10 @@ public class SharedPreferencesTools {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("UserCollectionInfo", Context.MODE_APPEND);
         Set<String> idInfos = sharedPreferences.getStringSet("IdInfos", new HashSet<String>());
-        String sId = idInfos.toString();
-        String collection;
-        int index = sId.indexOf(String.valueOf(id));
-        if (index != -1){
-            collection = sId.substring(index-1, index);
-            return Integer.valueOf(collection);
+        if (idInfos.contains("1" + id)){
+            return 1;
+        }else if (idInfos.contains("0" + id)){
+            return 0;
 
         }else {
             return -1;

@@ -1,31 +1,31 @@
 package com.solrovia.model.Entity.business.DataMD;
 
-import com.litesuits.orm.db.a.h;
-import com.litesuits.orm.db.a.i;
-import com.litesuits.orm.db.a.j;
+import com.litesuits.orm.db.annotation.NotNull;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
 import java.io.Serializable;
 
-@j(a = "channel_item_model")
+@Table("channel_item_model")
 public class ChannelItemModel implements Serializable {
 
     /**
      * 新闻频道表
      */
 
-    @i(a = AssignType.AUTO_INCREMENT)
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
     public Integer itemid;
-    @h
+    @NotNull
     public Integer id;
-    @h
+    @NotNull
     public String name;
-    @h
+    @NotNull
     public Integer orderId;
     /**
      * 选择
      */
-    @h
+    @NotNull
     public Integer selected;
     /**
      * 选择

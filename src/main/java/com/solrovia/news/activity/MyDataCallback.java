@@ -1,0 +1,28 @@
+package com.solrovia.news.activity;
+
+import com.solrovia.model.Entity.business.DataMD.MyRelevantData;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+class MyDataCallback
+  implements UICallbackListener
+{
+  final MineActivity activity;
+  
+  MyDataCallback(MineActivity paramMineActivity)
+  {
+    this.activity = paramMineActivity;
+  }
+  
+  public void onSuccess(Object paramObject)
+  {
+    MyRelevantData localMyRelevantData = (MyRelevantData)paramObject;
+    MineActivity.readedCount = localMyRelevantData.readCount;
+    MineActivity.commendedCount = localMyRelevantData.commentCount;
+    MineActivity.collectedCount = localMyRelevantData.collectCount;
+    this.activity.readedNumText.setText(MineActivity.readedCount + "");
+    this.activity.commendedNumText.setText(MineActivity.commendedCount + "");
+    this.activity.collectedNumText.setText(MineActivity.collectedCount + "");
+  }
+  
+  public void onFailure(int paramInt, String paramString) {}
+}

@@ -1,0 +1,34 @@
+package com.solrovia.news.activity;
+
+import android.widget.Toast;
+
+import com.solrovia.model.Entity.business.DataMD.UserId;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+import com.solrovia.news.upload.ReturnErrorHelper;
+
+class UserIdCallback2
+  implements UICallbackListener
+{
+  final MineActivity activity;
+  
+  UserIdCallback2(MineActivity paramMineActivity)
+  {
+    this.activity = paramMineActivity;
+  }
+  
+  public void onSuccess(Object paramObject)
+  {
+    UserId localUserId = (UserId)paramObject;
+    this.activity.performanceData.endToWatch(this.activity.context, 7, true);
+    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserId(localUserId.user_id);
+    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveIMUserId(localUserId.user_id);
+    this.activity.requestChannel();
+  }
+  
+  public void onFailure(int paramInt, String paramString)
+  {
+    this.activity.performanceData.endToWatch(this.activity.context, 7, false);
+    this.activity.progressView.setVisibility(4);
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+  }
+}
