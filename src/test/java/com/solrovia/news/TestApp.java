@@ -45,6 +45,12 @@ public final class TestApp {
         RuntimeEnvironment.application = null;
     }
 
+    /** As finish, for tests that start no server. */
+    @SuppressWarnings("deprecation")
+    public static void release() {
+        RuntimeEnvironment.application = null;
+    }
+
     public static Application application() {
         return RuntimeEnvironment.getApplication();
     }

@@ -1,36 +1,18 @@
 package com.solrovia.server;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
@@ -169,8 +151,7 @@ public class NewsServer implements HttpHandler {
 
     /** 最近发给该手机号的验证码 (短信本身无法发送) */
     public synchronized String lastCode(String phone) {
-        String[] c = codes.get(phone);
-        return c == null ? null : c[0];
+        return codes.containsKey(phone) ? codes.get(phone)[0] : null;
     }
 
     /** 记录下的上报：type 为 cliendIdBind、updatepushinfo、recordBehavior 或 statistics */
@@ -200,8 +181,7 @@ public class NewsServer implements HttpHandler {
 
     /** 新闻的当前状态 (含 like_count、dislike_count、comment_count) */
     public synchronized JsonObject news(int id) {
-        JsonObject n = newsById.get(id);
-        return n == null ? null : n.deepCopy();
+        return newsById.containsKey(id) ? newsById.get(id).deepCopy() : null;
     }
 
     // ---- HTTP ----
@@ -226,17 +206,10 @@ public class NewsServer implements HttpHandler {
 
     void route(HttpExchange ex, String host, String path, Map<String, String> f, byte[] body) throws Exception {
         if (path.equals("/upload")) {
-            JsonObject r = new JsonObject();
-            r.addProperty("ret", body.length > 0);
-            if (body.length > 0) {
-                String md5 = hex(MessageDigest.getInstance("MD5").digest(body));
-                images.put(md5, body);
-                JsonObject info = new JsonObject();
-                info.addProperty("size", body.length);
-                info.addProperty("md5", md5);
-                r.addProperty("info", info.toString());
-            }
-            json(ex, r);
+            // 头像上传：存下图片，答复其 md5 名 (info 是 ImageUploader 再解析一次的 JSON 串)
+            String md5 = hex(MessageDigest.getInstance("MD5").digest(body));
+            if (body.length > 0) images.put(md5, body);
+            json(ex, obj("ret", body.length > 0, "info", obj("size", body.length, "md5", md5).toString()));
         } else if (path.equals("/24/article.action") || path.equals("/24/shareArticle.action")) {
             JsonObject n = newsById.get(fi(f, "news_id"));
             User u = users.get(fi(f, "user_id"));
@@ -258,9 +231,7 @@ public class NewsServer implements HttpHandler {
             try {
                 r = api(path, f);
             } catch (Fail e) {
-                r = new JsonObject();
-                r.addProperty("code", e.code);
-                r.addProperty("msg", e.getMessage());
+                r = obj("code", e.code, "msg", e.getMessage());
             }
             if (r == null) send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             else json(ex, r);
@@ -296,24 +267,16 @@ public class NewsServer implements HttpHandler {
                 }
                 return ok(null);
             }
-            case "/1/user/recommend": {
-                JsonObject d = new JsonObject();
-                d.addProperty("recom_count", Math.max(0, news.size() - Math.max(0, fi(f, "start"))));
-                d.addProperty("lockscreen_flag", 1);
-                d.addProperty("lockscreen_showtime", s(seed, "lockscreen_showtime"));
-                d.addProperty("version", seed.get("version").toString());
-                return ok(d);
-            }
+            case "/1/user/recommend":
+                return ok(obj("recom_count", Math.max(0, news.size() - Math.max(0, fi(f, "start"))), "lockscreen_flag", 1,
+                        "lockscreen_showtime", s(seed, "lockscreen_showtime"), "version", seed.get("version").toString()));
             case "/1/audio/getlist": {
-                List<JsonElement> l = new ArrayList<>();
-                for (JsonElement e : seed.getAsJsonArray("radios")) l.add(e);
-                int n = i(p, "page_number");
-                return ok(n > 0 ? page(l, 0, n) : l);
+                // 推荐音频：page_number 为条数 (锁屏取 3 条)
+                List<JsonElement> l = list(seed.getAsJsonArray("radios"));
+                return ok(i(p, "page_number") > 0 ? page(l, 0, i(p, "page_number")) : l);
             }
-            case "/1/commonservice/feedback":
-                return record(f.get("action"), p);
-            case "/1/statistics/upload":
-                return record("statistics", GSON.toJsonTree(f).getAsJsonObject());
+            case "/1/commonservice/feedback": return record(f.get("action"), p);
+            case "/1/statistics/upload": return record("statistics", GSON.toJsonTree(f).getAsJsonObject());
         }
         if (!path.matches("/\\d+/index\\.action")) return null;
         String action = String.valueOf(f.get("action"));
@@ -330,9 +293,8 @@ public class NewsServer implements HttpHandler {
             case 5: {
                 JsonObject n = needNews(p);
                 user(uid);
-                Comment parent = comments.get(l(p, "parent_id"));
                 if (s(p, "content").trim().isEmpty()) throw new Fail(3, "评论内容为空");
-                if (l(p, "parent_id") != 0 && parent == null) throw new Fail(6, "评论不存在");
+                if (l(p, "parent_id") != 0) comment(l(p, "parent_id"));
                 Comment c = new Comment();
                 c.id = nextComment++;
                 c.newsId = i(p, "news_id");
@@ -342,16 +304,12 @@ public class NewsServer implements HttpHandler {
                 c.time = System.currentTimeMillis();
                 comments.put(c.id, c);
                 addCount(n, "comment_count");
-                JsonObject d = new JsonObject();
-                d.addProperty("comment_id", c.id);
-                return ok(d);
+                return ok(obj("comment_id", c.id));
             }
             case 6: {
-                JsonObject d = new JsonObject();
                 int count = 0;
                 for (Comment c : repliesTo(uid)) if (!c.read) count++;
-                d.addProperty("count", count);
-                return ok(d);
+                return ok(obj("count", count));
             }
             case 7: return vote("dislike", p, uid);
             case 8: {
@@ -377,22 +335,15 @@ public class NewsServer implements HttpHandler {
             case 11: return ok(newsOf(users.containsKey(uid) ? users.get(uid).favourites : null, i(p, "page_number")));
             case 12: {
                 User u = users.get(uid);
-                JsonObject d = new JsonObject();
-                d.addProperty("commentCount", find(c -> c.userId == uid).size());
-                d.addProperty("collectCount", u == null ? 0 : u.favourites.size());
-                d.addProperty("readCount", u == null ? 0 : u.history.size());
-                return ok(d);
+                return ok(obj("commentCount", find(c -> c.userId == uid).size(),
+                        "collectCount", u == null ? 0 : u.favourites.size(), "readCount", u == null ? 0 : u.history.size()));
             }
             case 14: {
                 JsonObject n = needNews(p);
                 List<Comment> all = find(c -> c.newsId == i(p, "news_id"));
-                JsonObject d = new JsonObject();
-                d.add("my_comment", outs(find(c -> c.newsId == i(p, "news_id") && c.userId == fi(f, "uid"))));
-                d.add("new_comment", outs(page(all, i(p, "page_number"))));
-                d.add("host_comment", outs(hot(all)));
-                d.add("likeCount", n.get("like_count"));
-                d.add("dislikeCount", n.get("dislike_count"));
-                return ok(d);
+                return ok(obj("my_comment", outs(find(c -> c.newsId == i(p, "news_id") && c.userId == fi(f, "uid"))),
+                        "new_comment", outs(page(all, i(p, "page_number"))), "host_comment", outs(hot(all)),
+                        "likeCount", n.get("like_count"), "dislikeCount", n.get("dislike_count")));
             }
             case 15: {
                 JsonObject n = needNews(p);
@@ -402,10 +353,9 @@ public class NewsServer implements HttpHandler {
             }
             case 16: return ok(newsOf(users.containsKey(uid) ? users.get(uid).history : null, i(p, "page_number")));
             case 18: return ok(outs(page(find(c -> c.userId == uid), i(p, "page_number"))));
-            case 20: {
+            case 20:
                 comment(l(p, "comment_id")).likers.add(uid);
                 return ok(null);
-            }
             case 21: return vote("like", p, uid);
             case 22: {
                 User u = user(uid);
@@ -442,7 +392,7 @@ public class NewsServer implements HttpHandler {
                     u.imei = s(p, "imei");
                 }
                 u.clientId = s(p, "client_id");
-                return ok(userId(u));
+                return ok(obj("user_id", u.id));
             case "login": {
                 String bind = s(p, "bind_name") + ":" + s(p, "bind_value");
                 if (s(p, "bind_value").isEmpty()) throw new Fail(3, "缺少第三方账号");
@@ -454,17 +404,19 @@ public class NewsServer implements HttpHandler {
                 u.nickname = s(p, "nickname");
                 u.avatar = s(p, "avatar_url");
                 u.clientId = s(p, "client_id");
-                return ok(userId(u));
+                return ok(obj("user_id", u.id));
             }
             case "sendCode": {
                 String phone = s(p, "phone");
                 if (!phone.matches("1\\d{10}")) throw new Fail(12, "手机号错误");
+                // purpose 2 为找回密码，其余为注册
                 if (i(p, "purpose") == 2 && phoneUser(phone) == null) throw new Fail(2, "用户不存在");
                 if (i(p, "purpose") != 2 && phoneUser(phone) != null) throw new Fail(9, "手机号已注册");
                 codes.put(phone, new String[]{String.format("%06d", new Random().nextInt(1000000)), String.valueOf(System.currentTimeMillis())});
                 return ok(null);
             }
             case "phoneRegister": {
+                // params 是密文：逐个用已发出的验证码试解，手机号与验证码都对上才算
                 JsonObject r = null;
                 for (Map.Entry<String, String[]> e : codes.entrySet()) {
                     JsonObject d = decrypt(f.get("params"), f.get("timestamp") + e.getValue()[0] + (f.containsKey("imei") ? f.get("imei") : ""));
@@ -502,13 +454,12 @@ public class NewsServer implements HttpHandler {
             case "cliendIdBind":
                 if (users.containsKey(i(p, "user_id"))) users.get(i(p, "user_id")).clientId = s(p, "client_id");
                 return record(action, p);
-            case "recordBehavior":
-                return record(action, p);
-            default:
-                throw new Fail(3, "未知操作 " + action);
+            case "recordBehavior": return record(action, p);
+            default: throw new Fail(3, "未知操作 " + action);
         }
     }
 
+    /** 频道新闻：updown 0 取比 timestamp 新的，1 取 timestamp 及更早的并跳过 start 条 */
     JsonObject newsList(Map<String, String> f) {
         int ch = fi(f, "type_id"), num = fi(f, "num") > 0 ? fi(f, "num") : PAGE;
         long ts = Long.parseLong(f.containsKey("timestamp") ? f.get("timestamp") : "0");
@@ -525,6 +476,7 @@ public class NewsServer implements HttpHandler {
         return r;
     }
 
+    /** 用户订阅的频道与其余频道 (JSON 串，客户端再解析一次)；news_type 1 为视频频道 */
     JsonObject channelList(int uid, int newsType) {
         JsonArray mine = new JsonArray(), others = new JsonArray();
         if (newsType == 1) {
@@ -534,13 +486,10 @@ public class NewsServer implements HttpHandler {
             for (int id : ids) for (JsonElement c : seed.getAsJsonArray("channels")) if (c.getAsJsonObject().get("id").getAsInt() == id) mine.add(c);
             for (JsonElement c : seed.getAsJsonArray("channels")) if (!ids.contains(c.getAsJsonObject().get("id").getAsInt())) others.add(c);
         }
-        JsonObject d = new JsonObject();
-        d.add("version", seed.get("channel_version"));
-        d.addProperty("channel_list", mine.toString());
-        d.addProperty("others", others.toString());
-        return d;
+        return obj("version", seed.get("channel_version"), "channel_list", mine.toString(), "others", others.toString());
     }
 
+    /** getFeedback：page_number 0 且 is_answer_feedback 1 是回复提醒 (有未读回复答 0，否则非 0)；其余为分页的历史 */
     JsonObject feedback(int uid, int pageNumber, int kind) {
         List<Feedback> mine = new ArrayList<>();
         for (Feedback fb : feedbacks) if (fb.userId == uid) mine.add(0, fb);
@@ -552,25 +501,18 @@ public class NewsServer implements HttpHandler {
         Collections.reverse(pg);
         JsonArray a = new JsonArray();
         for (Feedback fb : pg) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", fb.id);
-            o.addProperty("content", fb.content);
-            o.addProperty("time", fb.time);
-            o.addProperty("answerContent", fb.answer);
-            o.addProperty("answertime", fb.answerTime);
-            o.addProperty("isread", fb.read ? 1 : 0);
-            o.addProperty("userAvatarUrl", users.containsKey(uid) ? users.get(uid).avatar : "");
-            o.addProperty("managerAvatarUrl", IMG + "avatar/service.png");
-            a.add(o);
+            a.add(obj("id", fb.id, "content", fb.content, "time", fb.time, "answerContent", fb.answer, "answertime", fb.answerTime,
+                    "isread", fb.read ? 1 : 0, "userAvatarUrl", users.containsKey(uid) ? users.get(uid).avatar : "",
+                    "managerAvatarUrl", IMG + "avatar/service.png"));
             if (fb.answer != null) fb.read = true;
         }
         return ok(a);
     }
 
+    /** 赞/踩：每个用户对每条新闻只计一次 */
     JsonObject vote(String kind, JsonObject p, int uid) {
         JsonObject n = needNews(p);
-        Set<Integer> voters = votes.computeIfAbsent(kind + i(p, "news_id"), k -> new HashSet<>());
-        if (voters.add(uid)) addCount(n, kind + "_count");
+        if (votes.computeIfAbsent(kind + i(p, "news_id"), k -> new HashSet<>()).add(uid)) addCount(n, kind + "_count");
         return ok(null);
     }
 
@@ -609,9 +551,8 @@ public class NewsServer implements HttpHandler {
     }
 
     JsonObject needNews(JsonObject p) {
-        JsonObject n = newsById.get(i(p, "news_id"));
-        if (n == null) throw new Fail(1, "新闻不存在");
-        return n;
+        if (!newsById.containsKey(i(p, "news_id"))) throw new Fail(1, "新闻不存在");
+        return newsById.get(i(p, "news_id"));
     }
 
     Comment comment(long id) {
@@ -650,7 +591,7 @@ public class NewsServer implements HttpHandler {
         return false;
     }
 
-    /** 热门：按赞数排序的前五条 */
+    /** 热门：有赞的按赞数排序，前五条 */
     List<Comment> hot(List<Comment> all) {
         List<Comment> l = new ArrayList<>();
         for (Comment c : all) if (!c.likers.isEmpty()) l.add(c);
@@ -664,14 +605,16 @@ public class NewsServer implements HttpHandler {
         return a;
     }
 
-    /** Commends / CommendLev1ForList 的形状，带上级评论链 (由顶层起) 与所属新闻 */
+    /** Commends / CommendLev1ForList / CommendLev2 的形状：带由顶层起的上级评论链与所属新闻 */
     JsonObject out(Comment c) {
         JsonObject o = brief(c);
-        List<JsonObject> chain = new ArrayList<>();
-        for (Comment a = comments.get(c.parent); a != null; a = comments.get(a.parent)) chain.add(0, brief(a));
-        o.add("parentsComment", GSON.toJsonTree(chain));
-        if (c.parent != 0) o.add("parent_comment", chain.get(chain.size() - 1));
-        if (c.parent != 0 && comments.get(c.parent).parent != 0) o.add("childComment", chain.get(chain.size() - 1));
+        JsonArray chain = new JsonArray();
+        List<JsonObject> up = new ArrayList<>();
+        for (Comment a = comments.get(c.parent); a != null; a = comments.get(a.parent)) up.add(0, brief(a));
+        for (JsonObject a : up) chain.add(a);
+        o.add("parentsComment", chain);
+        if (c.parent != 0) o.add("parent_comment", up.get(up.size() - 1));
+        if (up.size() > 1) o.add("childComment", up.get(up.size() - 1));
         o.add("news", newsById.get(c.newsId));
         return o;
     }
@@ -679,45 +622,27 @@ public class NewsServer implements HttpHandler {
     JsonObject brief(Comment c) {
         User u = users.get(c.userId);
         int replies = find(r -> r.parent == c.id).size();
-        JsonObject o = new JsonObject();
-        o.addProperty("comment_id", c.id);
-        o.addProperty("parent_id", c.parent);
-        o.addProperty("user_id", c.userId);
-        o.addProperty("nickname", u == null ? "" : u.nickname);
-        o.addProperty("avatar_url", u == null ? "" : u.avatar);
-        o.addProperty("content", c.content);
-        o.addProperty("create_time", c.time);
-        o.addProperty("time", c.time);
-        o.addProperty("comment_count", replies);
-        o.addProperty("commentCount", replies);
-        o.addProperty("likeCount", c.likers.size());
-        o.addProperty("hasRead", c.read ? 1 : 0);
-        o.add("parentsComment", new JsonArray());
-        return o;
-    }
-
-    JsonObject userId(User u) {
-        JsonObject d = new JsonObject();
-        d.addProperty("user_id", u.id);
-        return d;
+        return obj("comment_id", c.id, "parent_id", c.parent, "user_id", c.userId, "nickname", u == null ? "" : u.nickname,
+                "avatar_url", u == null ? "" : u.avatar, "content", c.content, "create_time", c.time, "time", c.time,
+                "comment_count", replies, "commentCount", replies, "likeCount", c.likers.size(), "hasRead", c.read ? 1 : 0,
+                "parentsComment", new JsonArray());
     }
 
     JsonObject phoneMessage(User u) {
-        JsonObject m = new JsonObject(), d = new JsonObject();
-        m.addProperty("user_id", u.id);
-        m.addProperty("nickname", u.nickname);
-        m.addProperty("avatar_url", u.avatar);
-        m.addProperty("avatarLocalUrl", "");
-        d.add("user", m);
-        return d;
+        return obj("user", obj("user_id", u.id, "nickname", u.nickname, "avatar_url", u.avatar, "avatarLocalUrl", ""));
     }
 
     // ---- 工具 ----
 
+    /** 由键值对组成 JsonObject */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int k = 0; k < kv.length; k += 2) o.add((String) kv[k], GSON.toJsonTree(kv[k + 1]));
+        return o;
+    }
+
     static JsonObject ok(Object data) {
-        JsonObject r = new JsonObject();
-        r.addProperty("code", 0);
-        r.addProperty("msg", "");
+        JsonObject r = obj("code", 0, "msg", "");
         if (data != null) r.add("data", GSON.toJsonTree(data));
         return r;
     }
@@ -778,7 +703,7 @@ public class NewsServer implements HttpHandler {
         try {
             Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
             c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "AES"));
-            return JsonParser.parseString(new String(c.doFinal(Base64.getDecoder().decode(data.trim())), StandardCharsets.UTF_8)).getAsJsonObject();
+            return JsonParser.parseString(new String(c.doFinal(Base64.getMimeDecoder().decode(data)), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             return null;
         }
