@@ -30,6 +30,7 @@ public final class TestApp {
     public static NewsServer server() throws Exception {
         NewsServer server = NewsServer.start();
         server.useAsProxy();
+        AppStatics.reset();
         shadowOf(application()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return server;

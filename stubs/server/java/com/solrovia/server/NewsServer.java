@@ -91,7 +91,7 @@ public class NewsServer implements HttpHandler {
             n.addProperty("release_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t)));
             n.addProperty("url", ARTICLE + id);
             for (String k : new String[]{"like_count", "dislike_count", "comment_count"}) if (!n.has(k)) n.addProperty(k, 0);
-            if (!n.has("skip_way")) n.addProperty("skip_way", 1);
+            if (!n.has("skip_way")) n.addProperty("skip_way", 0);
             if (!n.has("media_name")) n.addProperty("media_name", "资讯日报");
             if (!n.has("body")) n.addProperty("body", "<p>" + s(n, "summary") + "</p>");
             if (!"0".equals(s(n, "image_type"))) {

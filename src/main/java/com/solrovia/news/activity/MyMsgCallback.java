@@ -25,7 +25,7 @@ class MyMsgCallback implements UICallbackListener {
 
     public void handleNewsList(NewsList newsList) {
         if (newsList.result.size() == this.activity.itemCount) {
-            if (this.editing || this.activity.editButton.getText().equals("编辑")) {
+            if (this.activity.loadingView.getVisibility() != 0) { // 切换编辑状态的重载 (翻页时尾部在显示)
                 this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
                 this.activity.listView.setAdapter(this.activity.adapter);
                 Log.v(this.activity.logTag, "现在新闻数-----》" + this.activity.newsList.size());

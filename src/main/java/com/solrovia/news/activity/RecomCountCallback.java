@@ -35,7 +35,7 @@ class RecomCountCallback implements UICallbackListener {
 
         int num = recomCount.recom_count;
         activity.coreAction6.getSharedPreferencesFilesMgr().saveRecomCount(num);
-        activity.coreAction6.getSharedPreferencesFilesMgr().saveLockScreenFlag(0);
+        activity.coreAction6.getSharedPreferencesFilesMgr().saveLockScreenFlag(recomCount.lockscreen_flag);
         if (recomCount.lockscreen_showtime != null)  activity.coreAction6.getSharedPreferencesFilesMgr().saveLockScreenTime(recomCount.lockscreen_showtime);
 
         //解析Json版本信息
@@ -47,7 +47,7 @@ class RecomCountCallback implements UICallbackListener {
 
         if (activity.debugMode)  Log.d(InitialActivity.LOG_TAG, "** 服务器版本号："+ versionInfo.number);
 
-        versionInfo.url = "https://api.news.example/5/sdkupload/" + versionInfo.url;
+        versionInfo.url = "http://api.news.example/5/sdkupload/" + versionInfo.url;
 
         //终端当前版本信息
         String localVersion = "1.0.0";

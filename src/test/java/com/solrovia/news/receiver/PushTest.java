@@ -1,0 +1,150 @@
+package com.solrovia.news.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.igexin.sdk.PushManager;
+import com.solrovia.news.IIMNapplication;
+import com.solrovia.news.R;
+import com.solrovia.news.TestApp;
+import com.solrovia.news.activity.NewsContectActivity;
+import com.solrovia.server.NewsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private NewsServer server;
+    private Context app;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+        app = TestApp.application();
+        main = TestApp.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.finish(server);
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** The report the app sent for the op type (1 arrived, 2 clicked, 4 dismissed). */
+    private JsonObject report(String opType) {
+        JsonObject[] found = new JsonObject[1];
+        TestApp.waitFor(() -> {
+            for (JsonObject r : server.reports("updatepushinfo")) {
+                if (opType.equals(r.get("op_type").getAsString())) found[0] = r;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Huawei delivers a pass-through message; the app shows it as a notification. */
+    private Notification huaweiMessage(int newsId) throws Exception {
+        JsonObject data = new JsonObject();
+        data.addProperty("news_id", newsId);
+        data.addProperty("title", server.news(newsId).get("title").getAsString());
+        data.addProperty("summary", server.news(newsId).get("summary").getAsString());
+        app.sendBroadcast(new Intent("com.huawei.android.push.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("msg", data.toString().getBytes("UTF-8")));
+        assertTrue(TestApp.waitFor(() -> notifications().size() == 1));
+        return notifications().getAllNotifications().get(0);
+    }
+
+    private void getuiPayload(String json) {
+        app.sendBroadcast(new Intent("com.igexin.sdk.action.solrovianews").setPackage(app.getPackageName())
+                .putExtra("action", 10001).putExtra("payload", json.getBytes()));
+    }
+
+    @Test
+    public void clientIdEventBindsItOnServer() {
+        int userId = IIMNapplication.getInstance().getCoreAction().getSharedPreferencesFilesMgr().getUserId();
+        assertTrue(userId != 0);
+        PushManager.getInstance().initialize(app);
+        assertTrue(TestApp.waitFor(() -> !server.reports("cliendIdBind").isEmpty()));
+        JsonObject bind = server.reports("cliendIdBind").get(0);
+        assertEquals(PushManager.getInstance().getClientid(app), bind.get("client_id").getAsString());
+        assertEquals(1, bind.get("push_channel").getAsInt());
+        assertEquals(userId, bind.get("user_id").getAsInt());
+    }
+
+    @Test
+    public void payloadPostsNotificationAndReportsArrived() throws Exception {
+        Notification n = huaweiMessage(1018);
+        assertEquals(server.news(1018).get("title").getAsString(), n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(server.news(1018).get("summary").getAsString(), n.extras.getString(Notification.EXTRA_TEXT));
+        JsonObject arrived = report("1");
+        assertEquals("1018", arrived.get("news_id").getAsString());
+        assertEquals("5", arrived.get("push_channel").getAsString());
+    }
+
+    @Test
+    public void clickOpensNewsOverMainScreenAndReportsClicked() throws Exception {
+        huaweiMessage(1018).contentIntent.send();
+        assertTrue(TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Activity news = TestApp.next(main);
+        assertTrue(news instanceof NewsContectActivity);
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.web4NewsEntity)).getLastLoadedUrl().contains("news_id=1018&"));
+        assertEquals("1018", report("2").get("news_id").getAsString());
+    }
+
+    @Test
+    public void clickWhenAppIsNotRunningOpensNewsThroughSplash() throws Exception {
+        Notification n = huaweiMessage(1018);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.<ActivityManager.RunningAppProcessInfo>emptyList());
+        n.contentIntent.send();
+        Activity[] current = {null};
+        assertTrue(TestApp.waitFor(() -> {
+            try {
+                Activity next = current[0] == null ? TestApp.next(main) : TestApp.next(current[0]);
+                if (next != null) current[0] = next;
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return current[0] instanceof NewsContectActivity;
+        }));
+        assertTrue(shadowOf((WebView) current[0].findViewById(R.id.web4NewsEntity)).getLastLoadedUrl().contains("news_id=1018&"));
+        assertEquals("1018", report("2").get("news_id").getAsString());
+    }
+
+    @Test
+    public void typeTwoMessagesSetBadgeCount() {
+        getuiPayload("{\"type\":2}");
+        getuiPayload("{\"type\":2}");
+        assertTrue(TestApp.waitFor(() -> notifications().getNotification(100) != null
+                && notifications().getNotification(100).number == 2));
+        assertEquals("已为您推荐2条鲜闻",
+                notifications().getNotification(100).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        List<Intent> sent = shadowOf(TestApp.application()).getBroadcastIntents();
+        Intent badge = null;
+        for (Intent i : sent) if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) badge = i;
+        assertEquals(2, badge.getIntExtra("badge_count", 0));
+    }
+}

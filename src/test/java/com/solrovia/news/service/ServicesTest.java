@@ -1,0 +1,137 @@
+package com.solrovia.news.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solrovia.news.IIMNapplication;
+import com.solrovia.news.MainActivity;
+import com.solrovia.news.R;
+import com.solrovia.news.TestApp;
+import com.solrovia.news.activity.InitialActivity;
+import com.solrovia.server.NewsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    private NewsServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+        app = TestApp.application();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.finish(server);
+    }
+
+    /** The next service the app started whose intent is for the given class or action, as the system resolves it. */
+    private Intent startedService(String name) {
+        Intent[] found = new Intent[1];
+        assertTrue(TestApp.waitFor(() -> {
+            for (Intent i; (i = shadowOf(TestApp.application()).getNextStartedService()) != null; ) {
+                if (i.getComponent() != null ? name.equals(i.getComponent().getClassName()) : name.equals(i.getAction())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    /** Runs the service the intent names (resolved through the manifest for an action) as the system would. */
+    @SuppressWarnings("unchecked")
+    private <T extends Service> T runService(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+        return Robolectric.buildService((Class<T>) Class.forName(name), intent).create().startCommand(0, 1).get();
+    }
+
+    /** MainActivity is not reached from the start yet: it is built as a device would start it, after the start. */
+    private MainActivity startMain() throws Exception {
+        TestApp.start();
+        return (MainActivity) TestApp.launch(new Intent(app, MainActivity.class));
+    }
+
+    @Test
+    public void radioServicePlaysListedItemAndAnswersNext() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MainActivity main = startMain();
+        TextView role = new TextView(main), name = new TextView(main);
+        // what the feed's radio card does with its item
+        main.setMusicLists(new ArrayList<>(Arrays.asList("晨跑的猫", "老王说新闻")), new ArrayList<>(Arrays.asList("主播", "嘉宾")),
+                new ArrayList<>(Arrays.asList("http://images.newsfeed.example/avatar/1.png", "http://images.newsfeed.example/avatar/2.png")),
+                new ArrayList<>(Arrays.asList("http://media.newsfeed.example/audio/1.mp3", "http://media.newsfeed.example/audio/2.mp3")));
+        main.bindViews(role, name, new ImageView(main), new Handler(Looper.getMainLooper()));
+        main.startMusicService();
+        MusicService service = runService(startedService(MusicService.class.getName()));
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(service, "mediaPlayer"));
+
+        main.findViewById(R.id.atPlay).performClick();
+        assertTrue(TestApp.waitFor(() -> player.getState() == ShadowMediaPlayer.State.STARTED));
+        assertEquals(DataSource.toDataSource("http://media.newsfeed.example/audio/1.mp3"), player.getDataSource());
+
+        main.findViewById(R.id.atNext).performClick();
+        assertTrue(TestApp.waitFor(() -> "老王说新闻".equals(name.getText().toString())));
+        assertEquals(DataSource.toDataSource("http://media.newsfeed.example/audio/2.mp3"), player.getDataSource());
+        assertEquals("嘉宾", role.getText().toString());
+    }
+
+    @Test
+    public void updateDialogDownloadsNewVersion() throws Exception {
+        MainActivity main = startMain();
+        assertTrue(TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApp.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null));
+        TestApp.next(main);
+        runService(startedService(DownloadService.class.getName()));
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "xianwen_new.apk");
+        assertTrue(TestApp.waitFor(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(200) != null));
+        assertEquals("solrovia /5/sdkupload/solrovia_news_2.1.0.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void adImagesSavedAndShownOnNextStart() throws Exception {
+        TestApp.start();
+        runService(startedService("com.solrovia.news.INTENTFILTER_DOWNLOAD_IMAGE"));
+        File ad = new File(app.getFilesDir(), "ad_page_4.png");
+        assertTrue(TestApp.waitFor(ad::exists));
+        assertEquals("http://webapp.example/24/ad5.html",
+                IIMNapplication.getInstance().getCoreAction().getSharedPreferencesFilesMgr().getAdPageUrl(4));
+        Activity splash = Robolectric.buildActivity(InitialActivity.class).create().get();
+        assertEquals(-1, shadowOf(((ImageView) splash.findViewById(R.id.imgVInitial)).getDrawable()).getCreatedFromResId());
+    }
+}
