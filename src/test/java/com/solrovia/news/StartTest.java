@@ -1,8 +1,13 @@
 package com.solrovia.news;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solrovia.news.activity.JiJianActivity;
 import com.solrovia.server.NewsServer;
@@ -28,11 +33,39 @@ public class StartTest {
         TestApp.finish(server);
     }
 
+    private String title(int newsId) {
+        return server.news(newsId).get("title").getAsString();
+    }
+
+    /** The text of the page the user sees in the main screen's pager. */
+    private static String shownPage(Activity main) {
+        for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (page != null && page.getUserVisibleHint() && page.getView() != null) {
+                return TestApp.text(page.getView());
+            }
+        }
+        return "";
+    }
+
     @Test
-    public void startReachesMainScreenWithServerNews() throws Exception {
+    public void startShowsMainScreenWhoseTabsShowTheirChannels() throws Exception {
         Activity main = TestApp.start();
-        assertTrue(main instanceof JiJianActivity);
-        assertTrue(TestApp.waitFor(() -> TestApp.text(main.getWindow().getDecorView())
-                .contains(server.news(1018).get("title").getAsString())));
+        assertTrue(main instanceof MainActivity);
+        assertTrue(TestApp.waitFor(() -> shownPage(main).contains(title(1001))));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.psts)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals("财经")) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(TestApp.waitFor(() -> shownPage(main).contains(title(1009))));
+        assertFalse(shownPage(main).contains(title(1001)));
+    }
+
+    @Test
+    public void mainScreenOpensJiJianWithItsChannels() throws Exception {
+        Activity jiJian = TestApp.jiJian(TestApp.start());
+        assertTrue(jiJian instanceof JiJianActivity);
+        assertTrue(TestApp.waitFor(() -> TestApp.text(jiJian.getWindow().getDecorView()).contains(title(1018))));
     }
 }

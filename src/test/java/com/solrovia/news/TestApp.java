@@ -11,17 +11,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrovia.news.activity.InitialActivity;
-import com.solrovia.news.activity.JiJianActivity;
 import com.solrovia.server.NewsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app from its launcher under Robolectric against the server replacement, as a device would. */
 public final class TestApp {
+
+    private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
 
     private TestApp() {
     }
@@ -42,6 +47,21 @@ public final class TestApp {
      */
     @SuppressWarnings("deprecation")
     public static void finish(NewsServer server) {
+        // the app's requests still under way are answered before the server goes
+        for (int i = 0, served = -1; i < 20 && served != server.served(); i++) {
+            served = server.served();
+            settle(300);
+        }
+        // the screens close as the test ends, so their timers stop posting into the next test
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            try {
+                LAUNCHED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        LAUNCHED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         RuntimeEnvironment.application = null;
     }
@@ -90,7 +110,9 @@ public final class TestApp {
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        LAUNCHED.add(controller);
+        return controller.setup().get();
     }
 
     /**
@@ -126,13 +148,22 @@ public final class TestApp {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            return holder[0] instanceof JiJianActivity || holder[0] instanceof MainActivity;
+            return holder[0] instanceof MainActivity;
         });
         return holder[0];
     }
 
     public static Activity start() throws ClassNotFoundException {
         return start(new Intent(Intent.ACTION_MAIN).setClassName(application(), InitialActivity.class.getName()));
+    }
+
+    /** From the main screen, taps its 极简 button (button_openChannel) and follows to JiJianActivity. */
+    public static Activity jiJian(Activity main) throws ClassNotFoundException {
+        LockSupport.parkNanos(600_000_000L); // a user's taps are apart: ClickGuard drops a tap within 0.5 s
+        main.findViewById(R.id.button_openChannel).performClick();
+        Activity jiJian = next(main);
+        waitFor(() -> TestApp.text(jiJian.getWindow().getDecorView()).length() > 0);
+        return jiJian;
     }
 
     /** The visible text of a view tree. */

@@ -186,6 +186,8 @@ public class NewsServer implements HttpHandler {
 
     // ---- HTTP ----
 
+    private int served;
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try {
@@ -202,6 +204,14 @@ public class NewsServer implements HttpHandler {
             e.printStackTrace();
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+        synchronized (this) {
+            served++;
+        }
+    }
+
+    /** 已答复的请求数 */
+    public synchronized int served() {
+        return served;
     }
 
     void route(HttpExchange ex, String host, String path, Map<String, String> f, byte[] body) throws Exception {
@@ -291,7 +301,7 @@ public class NewsServer implements HttpHandler {
                 return ok(null);
             }
             case 5: {
-                JsonObject n = needNews(p);
+                JsonObject n = i(p, "news_id") == 1 ? null : needNews(p); // 1: 随手记 (RecordCommendActivity)
                 user(uid);
                 if (s(p, "content").trim().isEmpty()) throw new Fail(3, "评论内容为空");
                 if (l(p, "parent_id") != 0) comment(l(p, "parent_id"));
@@ -303,7 +313,7 @@ public class NewsServer implements HttpHandler {
                 c.content = s(p, "content");
                 c.time = System.currentTimeMillis();
                 comments.put(c.id, c);
-                addCount(n, "comment_count");
+                if (n != null) addCount(n, "comment_count");
                 return ok(obj("comment_id", c.id));
             }
             case 6: {

@@ -158,8 +158,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 		@Override
 		public void onPageScrollStateChanged(int state) {
-			if (state == ViewPager.SCROLL_STATE_IDLE)
-				scrollToChild(pager.getCurrentItem(), 0);
+			if (state == ViewPager.SCROLL_STATE_IDLE) {
+				currentPosition = pager.getCurrentItem();
+				currentPositionOffset = 0f;
+				scrollToChild(currentPosition, 0);
+				updateTabStyles();
+				invalidate();
+			}
 		}
 
 		@Override

@@ -88,7 +88,7 @@ public class InitialActivity extends BaseDialogActivity {
                 return;
             }
             coreAction6.getLiteOrmManage().updateLists();
-            Intent intent = new Intent(getApplicationContext(), JiJianActivity.class);
+            Intent intent = new Intent(getApplicationContext(), com.solrovia.news.MainActivity.class);
             startActivity(intent);
             finish();
         } else {

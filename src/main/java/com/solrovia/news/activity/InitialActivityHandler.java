@@ -72,7 +72,7 @@ class InitialActivityHandler extends Handler {
                 if (activity.unusedFlag) {
                     activity.unusedFlag = false;
 
-                    Intent localIntent1 = new Intent(activity.appContext, JiJianActivity.class);
+                    Intent localIntent1 = new Intent(activity.appContext, com.solrovia.news.MainActivity.class);
                     localIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     Intent localIntent2 = AdWebActivity.createIntent(activity.appContext, activity.pendingTag);
                     Intent[] localArrayOfIntent = {localIntent1, localIntent2};
@@ -84,7 +84,7 @@ class InitialActivityHandler extends Handler {
                     return;
 
                 } else {
-                    Intent intent = new Intent(activity.getApplicationContext(), JiJianActivity.class);
+                    Intent intent = new Intent(activity.getApplicationContext(), com.solrovia.news.MainActivity.class);
                     activity.startActivity(intent);
 
                     if (activity.debugMode)  Log.d(InitialActivity.LOG_TAG, "*** START_MAIN_ACTIVITY");

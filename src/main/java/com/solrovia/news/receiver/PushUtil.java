@@ -63,7 +63,7 @@ public class PushUtil {
                             }
                         } else {//在新任务中同时启动主界面和新闻内容界面
                             if (debugLog) Log.d("PushCommentUtil", "** app alive, start main and news activity on new task..");
-                            Intent mainIntent = new Intent(context, JiJianActivity.class);
+                            Intent mainIntent = new Intent(context, com.solrovia.news.MainActivity.class);
                             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivities(new Intent[]{mainIntent,
                                     pushData.level == 3 ? PhotoNewsContentActivity.createIntent(context,

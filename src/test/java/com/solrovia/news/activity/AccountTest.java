@@ -51,7 +51,7 @@ public class AccountTest {
         Field core = UserIdentity.class.getDeclaredField("core");
         core.setAccessible(true);
         core.set(null, IIMNapplication.getInstance().getCoreAction());
-        main = TestApp.start();
+        main = TestApp.jiJian(TestApp.start());
     }
 
     @After

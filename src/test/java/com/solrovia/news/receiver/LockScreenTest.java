@@ -55,7 +55,7 @@ public class LockScreenTest {
         // the show time the server sends: a few minutes from now, so the first alarm (five minutes on) reaches it
         IIMNapplication.getInstance().getCoreAction().getSharedPreferencesFilesMgr()
                 .saveLockScreenTime(new SimpleDateFormat("HHmm").format(new Date(System.currentTimeMillis() + 180000)));
-        // MainActivity is not reached from the start yet: built as a device would start it; it arms the alarm
+        // the main screen, started again as on the next start, arms the alarm
         TestApp.launch(new Intent(app, MainActivity.class));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertTrue(TestApp.waitFor(() -> alarms.peekNextScheduledAlarm() != null));

@@ -87,11 +87,12 @@ public class PushTest {
         int userId = IIMNapplication.getInstance().getCoreAction().getSharedPreferencesFilesMgr().getUserId();
         assertTrue(userId != 0);
         PushManager.getInstance().initialize(app);
-        assertTrue(TestApp.waitFor(() -> !server.reports("cliendIdBind").isEmpty()));
-        JsonObject bind = server.reports("cliendIdBind").get(0);
-        assertEquals(PushManager.getInstance().getClientid(app), bind.get("client_id").getAsString());
-        assertEquals(1, bind.get("push_channel").getAsInt());
-        assertEquals(userId, bind.get("user_id").getAsInt());
+        String clientId = PushManager.getInstance().getClientid(app);
+        JsonObject[] bind = new JsonObject[1];
+        assertTrue(TestApp.waitFor(() -> (bind[0] = server.reports("cliendIdBind").stream()
+                .filter(r -> clientId.equals(r.get("client_id").getAsString())).findFirst().orElse(null)) != null));
+        assertEquals(1, bind[0].get("push_channel").getAsInt());
+        assertEquals(userId, bind[0].get("user_id").getAsInt());
     }
 
     @Test

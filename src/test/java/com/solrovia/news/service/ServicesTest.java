@@ -79,10 +79,8 @@ public class ServicesTest {
         return Robolectric.buildService((Class<T>) Class.forName(name), intent).create().startCommand(0, 1).get();
     }
 
-    /** MainActivity is not reached from the start yet: it is built as a device would start it, after the start. */
     private MainActivity startMain() throws Exception {
-        TestApp.start();
-        return (MainActivity) TestApp.launch(new Intent(app, MainActivity.class));
+        return (MainActivity) TestApp.start();
     }
 
     @Test

@@ -55,7 +55,7 @@ public class LocationTest {
                 throw new IllegalStateException(e);
             }
         });
-        // MainActivity is not reached from the start yet: built as a device would start it; it starts locating
+        // the main screen, started again as on the next start, starts locating
         Object before = AMapLocationUtils.locationClient;
         MainActivity main = (MainActivity) TestApp.launch(new Intent(app, MainActivity.class));
         assertTrue(TestApp.waitFor(() -> AMapLocationUtils.locationClient != before));

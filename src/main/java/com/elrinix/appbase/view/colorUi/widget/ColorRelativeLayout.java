@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -21,11 +20,6 @@ public class ColorRelativeLayout extends RelativeLayout implements ColorUiInterf
 			if (value != null && value.startsWith("?"))
 				attrBackground = Integer.parseInt(value.substring(1));
 		}
-	}
-
-	@Override
-	public View getView() {
-		return this;
 	}
 
 	@Override
