@@ -3,12 +3,17 @@ package com.elrinix.uuid;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-// 统计事件与用户行为的收集处；上传的去处代码里没有，上传即把攒下的行为写进日志后清空
+// 统计事件与用户行为的收集处；用户行为攒下后以表单上传到统计接口
 public class PageStatistics {
 	private static final String TAG = "PageStatistics";
+	static final String UPLOAD_URL = "http://api.newsfeed.example/1/statistics/upload";
 	static final List<String> events = new ArrayList<String>();
 	static final List<String> userActions = new ArrayList<String>();
 
@@ -20,18 +25,29 @@ public class PageStatistics {
 
 	public static void putUserAction(Context context, String key, String value) {
 		synchronized (userActions) {
-			userActions.add(key + "=" + value);
+			userActions.add(URLEncoder.encode(key) + "=" + URLEncoder.encode(String.valueOf(value)));
 		}
 	}
 
+	// 在后台线程调用
 	public static void uploadUserActionData(Context context) {
-		String data;
+		StringBuilder form = new StringBuilder();
 		synchronized (userActions) {
 			if (userActions.isEmpty())
 				return;
-			data = userActions.toString();
+			for (String action : userActions)
+				form.append(form.length() == 0 ? "" : "&").append(action);
 			userActions.clear();
 		}
-		Log.i(TAG, "upload user actions: " + data);
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(UPLOAD_URL).openConnection();
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
+			Log.i(TAG, "upload user actions: " + connection.getResponseCode());
+			connection.disconnect();
+		} catch (IOException e) {
+			Log.e(TAG, "upload user actions failed", e);
+		}
 	}
 }

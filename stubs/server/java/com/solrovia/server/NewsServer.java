@@ -83,27 +83,7 @@ public class NewsServer implements HttpHandler {
         try (Reader r = new InputStreamReader(NewsServer.class.getResourceAsStream("/newsseed.json"), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(r).getAsJsonObject();
         }
-        for (JsonElement e : seed.getAsJsonArray("news")) {
-            JsonObject n = e.getAsJsonObject();
-            int id = n.get("news_id").getAsInt();
-            long t = now - n.remove("age").getAsLong() * 60000L;
-            n.addProperty("import_time", t);
-            n.addProperty("release_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t)));
-            n.addProperty("url", ARTICLE + id);
-            for (String k : new String[]{"like_count", "dislike_count", "comment_count"}) if (!n.has(k)) n.addProperty(k, 0);
-            if (!n.has("skip_way")) n.addProperty("skip_way", 0);
-            if (!n.has("media_name")) n.addProperty("media_name", "资讯日报");
-            if (!n.has("body")) n.addProperty("body", "<p>" + s(n, "summary") + "</p>");
-            if (!"0".equals(s(n, "image_type"))) {
-                String img = IMG + "news/" + id;
-                n.addProperty("image", img + ".png");
-                n.addProperty("small_image", img + ".png");
-                n.addProperty("images_path", img + "a.png|#|#|" + img + "b.png|#|#|" + img + "c.png");
-                if (n.has("specialTitle")) n.addProperty("specialImage", img + ".png");
-            }
-            news.add(n);
-            newsById.put(id, n);
-        }
+        for (JsonElement e : seed.getAsJsonArray("news")) add(e.getAsJsonObject(), now - e.getAsJsonObject().remove("age").getAsLong() * 60000L);
         news.sort((a, b) -> Long.compare(b.get("import_time").getAsLong(), a.get("import_time").getAsLong()));
         for (JsonElement e : seed.getAsJsonArray("default_channels")) defaultChannels.add(e.getAsInt());
         for (JsonElement e : seed.getAsJsonArray("users")) {
@@ -122,6 +102,27 @@ public class NewsServer implements HttpHandler {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this);
         http.start();
+    }
+
+    /** 种子新闻补全字段后入库 (t 为入库时间) */
+    void add(JsonObject n, long t) {
+        int id = n.get("news_id").getAsInt();
+        n.addProperty("import_time", t);
+        n.addProperty("release_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t)));
+        n.addProperty("url", ARTICLE + id);
+        for (String k : new String[]{"like_count", "dislike_count", "comment_count"}) if (!n.has(k)) n.addProperty(k, 0);
+        if (!n.has("skip_way")) n.addProperty("skip_way", 0);
+        if (!n.has("media_name")) n.addProperty("media_name", "资讯日报");
+        if (!n.has("body")) n.addProperty("body", "<p>" + s(n, "summary") + "</p>");
+        if (!"0".equals(s(n, "image_type"))) {
+            String img = IMG + "news/" + id;
+            n.addProperty("image", img + ".png");
+            n.addProperty("small_image", img + ".png");
+            n.addProperty("images_path", img + "a.png|#|#|" + img + "b.png|#|#|" + img + "c.png");
+            if (n.has("specialTitle")) n.addProperty("specialImage", img + ".png");
+        }
+        news.add(n);
+        newsById.put(id, n);
     }
 
     // ---- 测试与启动可调用的方法 ----
@@ -177,6 +178,14 @@ public class NewsServer implements HttpHandler {
     /** 上传的头像 (按 md5 名) */
     public synchronized byte[] image(String md5) {
         return images.get(md5);
+    }
+
+    /** 编辑此刻发布一条新闻 (无图)，排在最前，返回其 id */
+    public synchronized int publish(int channelId, String title) {
+        int id = Collections.max(newsById.keySet()) + 1;
+        add(obj("news_id", id, "channel_id", channelId, "title", title, "summary", title, "image_type", "0"), System.currentTimeMillis());
+        news.add(0, news.remove(news.size() - 1));
+        return id;
     }
 
     /** 新闻的当前状态 (含 like_count、dislike_count、comment_count) */

@@ -132,4 +132,13 @@ public class ServicesTest {
         Activity splash = Robolectric.buildActivity(InitialActivity.class).create().get();
         assertEquals(-1, shadowOf(((ImageView) splash.findViewById(R.id.imgVInitial)).getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void userActionsUploadedToServer() throws Exception {
+        MainActivity main = startMain();
+        TestApp.settle(31000); // the start-up timer is set 30 s on; it runs its task five minutes later
+        ((Runnable) ReflectionHelpers.getField(main, "timerTask")).run();
+        assertTrue(TestApp.waitFor(() -> !server.reports("statistics").isEmpty()));
+        assertTrue(server.reports("statistics").get(0).has("START_INITIAL_ACTIVITY"));
+    }
 }

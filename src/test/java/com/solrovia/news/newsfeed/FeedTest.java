@@ -1,0 +1,179 @@
+package com.solrovia.news.newsfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.solrovia.news.R;
+import com.solrovia.news.TestApp;
+import com.solrovia.news.activity.NewsContectActivity;
+import com.solrovia.news.activity.PhotoNewsContentActivity;
+import com.solrovia.news.activity.SpecialActivity;
+import com.solrovia.server.NewsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.locks.LockSupport;
+
+/** 主界面频道列表：下拉刷新、加载更多、点开新闻，都从启动起 */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    NewsServer server;
+    Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+        main = TestApp.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.finish(server);
+    }
+
+    String title(int id) {
+        return server.news(id).get("title").getAsString();
+    }
+
+    /** 主界面当前显示的频道页 */
+    NewsFragment shown() {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment && f.getUserVisibleHint() && f.getView() != null) return (NewsFragment) f;
+        }
+        return null;
+    }
+
+    /** 点频道标签，等该页列表载完 */
+    NewsFragment tab(String name) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.psts)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) tabs.getChildAt(i).performClick();
+        }
+        NewsFragment[] page = {null};
+        assertTrue(TestApp.waitFor(() -> (page[0] = shown()) != null && page[0].channel.getName().equals(name)
+                && page[0].newsAdapter != null && !page[0].swipeRefresh.isRefreshing()));
+        return page[0];
+    }
+
+    /** 列表里显示该标题的一行，必要时向下滑动 */
+    static View row(NewsFragment page, String title) {
+        for (int n = 0; n < 30; n++) {
+            for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
+                View child = page.recyclerView.getChildAt(i);
+                if (TestApp.text(child).contains(title)) return child;
+            }
+            page.recyclerView.scrollBy(0, 200);
+            TestApp.settle(100);
+        }
+        return null;
+    }
+
+    /** 手指在列表顶部向下拉 */
+    static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 800; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 800, 0));
+    }
+
+    @Test
+    public void pullToRefreshBringsNewerItemOnTopAboveLastRead() {
+        NewsFragment page = tab("科技");
+        String newest = title(1001);
+        assertTrue(TestApp.text(page.recyclerView.getChildAt(0)).contains(newest));
+        String fresh = "可折叠平板电脑今日开售";
+        server.publish(1, fresh);
+        pull(page.swipeRefresh);
+        assertTrue(TestApp.waitFor(() -> "已为您更新了1条资讯".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(TestApp.waitFor(() -> TestApp.text(page.recyclerView.getChildAt(0)).contains(fresh)));
+        View lastRead = page.recyclerView.getChildAt(1);
+        assertTrue(TestApp.text(lastRead).contains(newest));
+        assertEquals(View.VISIBLE, lastRead.findViewById(R.id.llyRecordInfo).getVisibility());
+        // 点“上次看到这里”再刷新：没有更新的了
+        lastRead.findViewById(R.id.llyRecordInfo).performClick();
+        assertTrue(TestApp.waitFor(() -> "已是最新资讯".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPage() {
+        NewsFragment page = shown();
+        TestApp.waitFor(() -> page.newsAdapter != null && page.newsAdapter.getItemCount() == 10);
+        System.out.println("COUNT " + (page.newsAdapter == null ? -1 : page.newsAdapter.getItemCount()) + " children " + page.recyclerView.getChildCount() + " h " + page.recyclerView.getHeight());
+        View r11 = row(page, title(1011));
+        System.out.println("COUNT2 " + page.newsAdapter.getItemCount() + " canLoad " + page.canLoadMore + " footer " + page.footerView.getVisibility() + " text " + TestApp.text(page.recyclerView));
+        assertTrue(r11 != null);
+        assertEquals(20, page.newsAdapter.getItemCount());
+        assertTrue(row(page, title(1020)) != null);
+    }
+
+    /** 点开一行，返回打开的页面；主界面随之暂停，页面关闭后恢复 */
+    Activity open(NewsFragment page, int id) throws Exception {
+        LockSupport.parkNanos(600_000_000L);
+        View r = row(page, title(id));
+        shadowOf(TestApp.application()).clearNextStartedActivities();
+        r.findViewById(R.id.article_layout).performClick();
+        Activity[] next = {null};
+        assertTrue(TestApp.waitFor(() -> {
+            try {
+                return (next[0] = TestApp.next(main)) != null;
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        return next[0];
+    }
+
+    void back(Activity opened) {
+        opened.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+    }
+
+    @Test
+    public void openingItemsStartsTheirPagesAndMarksThemRead() throws Exception {
+        NewsFragment page = shown();
+        Activity text = open(page, 1001);
+        Intent i = text.getIntent();
+        assertTrue(text instanceof NewsContectActivity);
+        assertEquals(1001, i.getIntExtra("news_id", 0));
+        assertEquals(title(1001), i.getStringExtra("title"));
+        assertEquals(0, i.getIntExtra("op_from", -1));
+        back(text);
+        TextView read = (TextView) row(page, title(1001)).findViewById(R.id.item_title);
+        assertEquals(main.getResources().getColor(R.color.n), read.getCurrentTextColor());
+
+        Activity photo = open(page, 1004);
+        assertTrue(photo instanceof PhotoNewsContentActivity);
+        assertEquals(1004, photo.getIntent().getIntExtra("news_id", 0));
+        back(photo);
+
+        Activity topic = open(page, 1008);
+        assertTrue(topic instanceof SpecialActivity);
+        assertTrue(TestApp.waitFor(() -> TestApp.text(topic.getWindow().getDecorView()).contains(title(1016))));
+        String shownTopic = TestApp.text(topic.getWindow().getDecorView());
+        assertTrue(shownTopic.contains(title(1010)) && shownTopic.contains(title(1013)));
+        assertFalse(shownTopic.contains(title(1001)));
+    }
+}
