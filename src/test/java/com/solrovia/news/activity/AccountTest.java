@@ -20,9 +20,11 @@ import android.widget.TextView;
 
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesTools;
+import com.solrovia.model.Entity.business.DataMD.CommendLev1ForList;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.TestApp;
+import com.solrovia.news.service.DownloadService;
 import com.solrovia.news.upload.UserIdentity;
 import com.solrovia.server.NewsServer;
 
@@ -213,6 +215,23 @@ public class AccountTest {
     }
 
     @Test
+    public void reloginAtNextStart() throws Exception {
+        // 启动页只在存下的用户 id 为 0 (如服务器曾答复 0) 时，以存下的账号重新登录
+        register("13800004444", "pw");
+        int phoneId = prefs().getUserId();
+        prefs().saveUserId(0);
+        TestApp.start();
+        assertTrue(TestApp.waitFor(() -> prefs().getUserId() == phoneId));
+        logout();
+        weixinLogin("wx-5", "微信五");
+        int weixinId = prefs().getUserId();
+        prefs().saveUserId(0);
+        TestApp.start();
+        assertTrue(TestApp.waitFor(() -> prefs().getUserId() == weixinId));
+        assertTrue(text(mine()).contains("微信五"));
+    }
+
+    @Test
     public void thirdPartyLoginThenLogout() throws Exception {
         Activity login = loginPage();
         login.findViewById(R.id.tvLoginWeixin).performClick();
@@ -297,6 +316,22 @@ public class AccountTest {
         news.findViewById(R.id.imgNewsBack).performClick();
         Activity page = tap(mine(), R.id.rlyCommended_lev2);
         assertTrue(TestApp.waitFor(() -> text(page).contains("写得真好")));
+        // 点所评新闻的标题：打开该新闻，停在这条评论
+        list(page).getChildAt(0).findViewById(R.id.tvCommendLev2ForNewsTitle).performClick();
+        Activity opened = follow(page);
+        assertEquals(((CommendLev1ForList) list(page).getItemAtPosition(0)).comment_id, opened.getIntent().getLongExtra("commendId", 0));
+        assertTrue(TestApp.waitFor(() -> text(opened).contains("写得真好")));
+    }
+
+    @Test
+    public void newVersionNoticeDownloads() throws Exception {
+        Activity page = tap(mine(), R.id.rlyMineNotify_lev2);
+        assertTrue(page.findViewById(R.id.rlNewVersionNoti).isShown() && text(page).contains("2016-08-01"));
+        page.findViewById(R.id.rlNewVersionNoti).performClick();
+        assertTrue(TestApp.waitFor(() -> shadowOf(page).getLastRequestedPermission() != null));
+        TestApp.next(page);
+        assertTrue(shadowOf(TestApp.application()).getAllStartedServices().stream().anyMatch(i -> "http://api.news.example/5/sdkupload/solrovia_news_2.1.0.apk"
+                .equals(i.getStringExtra("APK_URL")) && i.getComponent().getClassName().equals(DownloadService.class.getName())));
     }
 
     @Test

@@ -18,17 +18,21 @@ import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.TestApp;
 import com.solrovia.news.activity.NewsContectActivity;
+import com.solrovia.news.service.AdImageDownloadService;
 import com.solrovia.server.NewsServer;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.io.File;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -80,6 +84,23 @@ public class PushTest {
     private void getuiPayload(String json) {
         app.sendBroadcast(new Intent("com.igexin.sdk.action.solrovianews").setPackage(app.getPackageName())
                 .putExtra("action", 10001).putExtra("payload", json.getBytes()));
+    }
+
+    /** The count last sent to the launcher's badge. */
+    private int badgeCount() {
+        int count = -1;
+        for (Intent i : shadowOf(TestApp.application()).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) count = i.getIntExtra("badge_count", -1);
+        }
+        return count;
+    }
+
+    /** The next start of the ad image download service, or null. */
+    private Intent adDownload() {
+        for (Intent i; (i = shadowOf(TestApp.application()).getNextStartedService()) != null; ) {
+            if ("com.solrovia.news.INTENTFILTER_DOWNLOAD_IMAGE".equals(i.getAction())) return i;
+        }
+        return null;
     }
 
     @Test
@@ -143,9 +164,52 @@ public class PushTest {
                 && notifications().getNotification(100).number == 2));
         assertEquals("已为您推荐2条鲜闻",
                 notifications().getNotification(100).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        List<Intent> sent = shadowOf(TestApp.application()).getBroadcastIntents();
-        Intent badge = null;
-        for (Intent i : sent) if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) badge = i;
-        assertEquals(2, badge.getIntExtra("badge_count", 0));
+        assertEquals(2, badgeCount());
+    }
+
+    @Test
+    public void badgeClearedAfterStartAndDismissedNotificationReported() throws Exception {
+        getuiPayload("{\"type\":2}");
+        assertTrue(TestApp.waitFor(() -> notifications().getNotification(100) != null));
+        // the main screen clears the badge 10 s after it opens
+        assertTrue(TestApp.waitFor(() -> notifications().getNotification(100) == null));
+        assertEquals(0, badgeCount());
+        assertEquals(0, IIMNapplication.getInstance().getCoreAction().getSharedPreferencesFilesMgr().getBadgerCount());
+        huaweiMessage(1018).deleteIntent.send();
+        assertEquals("1018", report("4").get("news_id").getAsString());
+    }
+
+    @Test
+    public void typeFourMessagesRequestOrClearStartupAds() throws Exception {
+        TestApp.settle(8000); // the main screen's own request for the ads, 8 s after it opens, goes first
+        assertTrue(TestApp.waitFor(() -> adDownload() != null));
+        getuiPayload("{\"type\":4,\"app_id\":7,\"op\":1}");
+        Intent[] download = {null};
+        assertTrue(TestApp.waitFor(() -> (download[0] = adDownload()) != null));
+        Robolectric.buildService(AdImageDownloadService.class, download[0]).create().startCommand(0, 1);
+        File ad = new File(app.getFilesDir(), "ad_page_0.png");
+        assertTrue(TestApp.waitFor(ad::exists));
+        getuiPayload("{\"type\":4,\"app_id\":7,\"op\":2}");
+        assertTrue(TestApp.waitFor(() -> !ad.exists()));
+    }
+
+    @Test
+    public void xiaomiMessageArrivedClickedAndRegisterBound() {
+        MiPushMessage message = new MiPushMessage();
+        message.setExtra(Collections.singletonMap("news_id", "1018"));
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").setPackage(app.getPackageName())
+                .putExtra("key_message", message));
+        assertEquals("4", report("1").get("push_channel").getAsString());
+        message.setNotified(true);
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("key_message", message));
+        JsonObject clicked = report("2");
+        assertEquals("1018", clicked.get("news_id").getAsString());
+        assertEquals("4", clicked.get("push_channel").getAsString());
+        assertEquals(NewsContectActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("key_command", new MiPushCommandMessage("register", Collections.singletonList("xm-reg-1"), 0L, null)));
+        assertTrue(TestApp.waitFor(() -> server.reports("cliendIdBind").stream()
+                .anyMatch(r -> "xm-reg-1".equals(r.get("client_id").getAsString()) && r.get("push_channel").getAsInt() == 4)));
     }
 }
