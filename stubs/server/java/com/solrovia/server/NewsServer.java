@@ -478,7 +478,10 @@ public class NewsServer implements HttpHandler {
         }
     }
 
-    /** 频道新闻：updown 0 取比 timestamp 新的，1 取 timestamp 及更早的并跳过 start 条 */
+    /**
+     * 频道新闻：updown 0 取比 timestamp 新的，1 取 timestamp 及更早的并跳过 start 条。
+     * 推荐 (0) 翻页只按 start：客户端以其第二条的时间为锚，而 start 从第一条数起
+     */
     JsonObject newsList(Map<String, String> f) {
         int ch = fi(f, "type_id"), num = fi(f, "num") > 0 ? fi(f, "num") : PAGE;
         long ts = Long.parseLong(f.containsKey("timestamp") ? f.get("timestamp") : "0");
@@ -486,7 +489,7 @@ public class NewsServer implements HttpHandler {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject n : news) {
             long t = n.get("import_time").getAsLong();
-            if ((ch == 0 || n.get("channel_id").getAsInt() == ch) && (ts <= 0 || (down ? t <= ts : t > ts))) l.add(n);
+            if ((ch == 0 || n.get("channel_id").getAsInt() == ch) && (ts <= 0 || (down ? ch == 0 || t <= ts : t > ts))) l.add(n);
         }
         JsonObject r = ok(page(l, down || ts <= 0 ? Math.max(0, fi(f, "start")) : 0, num));
         String name = channelName(ch), asked = f.get("name");

@@ -13,6 +13,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.locks.LockSupport;
 
 /** 主界面频道列表：下拉刷新、加载更多、点开新闻，都从启动起 */
@@ -70,36 +74,55 @@ public class FeedTest {
             if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) tabs.getChildAt(i).performClick();
         }
         NewsFragment[] page = {null};
+        // 首次显示时载入列表，并按启动时置的刷新标记再刷新一次
         assertTrue(TestApp.waitFor(() -> (page[0] = shown()) != null && page[0].channel.getName().equals(name)
-                && page[0].newsAdapter != null && !page[0].swipeRefresh.isRefreshing()));
+                && page[0].newsAdapter != null && !page[0].swipeRefresh.isRefreshing()
+                && (NewsFragment.action.getSharedPreferencesFilesMgr().getChannelRefreshFlag() & 1L << page[0].channel.id) == 0));
         return page[0];
     }
 
-    /** 列表里显示该标题的一行，必要时向下滑动 */
+    /** 列表里显示该标题的一行，必要时向下滑动 (滑到底时等下一页到来) */
     static View row(NewsFragment page, String title) {
-        for (int n = 0; n < 30; n++) {
+        View[] found = {null};
+        TestApp.waitFor(() -> {
             for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
-                View child = page.recyclerView.getChildAt(i);
-                if (TestApp.text(child).contains(title)) return child;
+                if (TestApp.text(page.recyclerView.getChildAt(i)).contains(title)) found[0] = page.recyclerView.getChildAt(i);
             }
-            page.recyclerView.scrollBy(0, 200);
-            TestApp.settle(100);
-        }
-        return null;
+            page.recyclerView.scrollBy(0, found[0] == null ? 200 : 0);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** 手指在列表顶部向下拉 */
-    static void pull(View list) {
+    static void pull(View list) throws Exception {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 40; y <= 800; y += 20) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 800, 0));
+        frames(list);
+    }
+
+    /** 走完视图上的动画，如设备逐帧绘制时那样结束 (Robolectric 不绘制窗口，视图动画不会自己走) */
+    public static void frames(View view) throws Exception {
+        Animation a = view.getAnimation();
+        if (a != null) {
+            long now = AnimationUtils.currentAnimationTimeMillis();
+            a.getTransformation(now, new Transformation());
+            a.getTransformation(now + a.computeDurationHint(), new Transformation());
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            frames(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     @Test
-    public void pullToRefreshBringsNewerItemOnTopAboveLastRead() {
+    public void pullToRefreshBringsNewerItemOnTopAboveLastRead() throws Exception {
         NewsFragment page = tab("科技");
         String newest = title(1001);
         assertTrue(TestApp.text(page.recyclerView.getChildAt(0)).contains(newest));
@@ -117,15 +140,29 @@ public class FeedTest {
     }
 
     @Test
-    public void scrollingToTheEndAppendsTheNextPage() {
+    public void scrollingToTheEndAppendsTheNextPages() {
         NewsFragment page = shown();
-        TestApp.waitFor(() -> page.newsAdapter != null && page.newsAdapter.getItemCount() == 10);
-        System.out.println("COUNT " + (page.newsAdapter == null ? -1 : page.newsAdapter.getItemCount()) + " children " + page.recyclerView.getChildCount() + " h " + page.recyclerView.getHeight());
-        View r11 = row(page, title(1011));
-        System.out.println("COUNT2 " + page.newsAdapter.getItemCount() + " canLoad " + page.canLoadMore + " footer " + page.footerView.getVisibility() + " text " + TestApp.text(page.recyclerView));
-        assertTrue(r11 != null);
-        assertEquals(20, page.newsAdapter.getItemCount());
-        assertTrue(row(page, title(1020)) != null);
+        assertTrue(TestApp.waitFor(() -> page.newsAdapter != null && page.newsAdapter.getItemCount() == 10));
+        // 最旧的一条在第三页：每滑到底追加一页，不漏不重
+        assertTrue(row(page, title(1025)) != null);
+        assertEquals(27, page.newsAdapter.getItemCount());
+    }
+
+    @Test
+    public void listFollowsNightAndNoPictureModesSetInMine() throws Exception {
+        View before = row(shown(), title(1001));
+        assertEquals(View.VISIBLE, before.findViewById(R.id.alone_right_image).getVisibility());
+        main.findViewById(R.id.button_three).performClick();
+        Activity mine = TestApp.next(main);
+        mine.findViewById(R.id.widget_frame).performClick();
+        mine.findViewById(R.id.widget_framePhoto).performClick();
+        mine.finish();
+        View[] after = {null};
+        // 主界面收到换肤广播，频道页重建
+        assertTrue(TestApp.waitFor(() -> shown() != null && (after[0] = row(shown(), title(1001))) != before && after[0] != null));
+        assertEquals(main.getResources().getColor(R.color.jijian_text_normal_2),
+                ((TextView) after[0].findViewById(R.id.item_title)).getCurrentTextColor());
+        assertEquals(View.GONE, after[0].findViewById(R.id.alone_right_image).getVisibility());
     }
 
     /** 点开一行，返回打开的页面；主界面随之暂停，页面关闭后恢复 */
@@ -156,7 +193,7 @@ public class FeedTest {
         NewsFragment page = shown();
         Activity text = open(page, 1001);
         Intent i = text.getIntent();
-        assertTrue(text instanceof NewsContectActivity);
+        assertTrue(String.valueOf(text), text instanceof NewsContectActivity);
         assertEquals(1001, i.getIntExtra("news_id", 0));
         assertEquals(title(1001), i.getStringExtra("title"));
         assertEquals(0, i.getIntExtra("op_from", -1));
