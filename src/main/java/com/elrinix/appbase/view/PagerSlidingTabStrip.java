@@ -70,7 +70,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			TextView tab = new TextView(getContext());
 			tab.setText(pager.getAdapter().getPageTitle(i));
 			tab.setGravity(Gravity.CENTER);
-			tab.setSingleLine();
+			tab.setMaxLines(1);
 			tab.setFocusable(true);
 			tab.setOnClickListener(new TabClickListener(i));
 			tabsContainer.addView(tab, shouldExpand
