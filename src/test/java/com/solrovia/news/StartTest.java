@@ -66,6 +66,13 @@ public class StartTest {
     public void mainScreenOpensJiJianWithItsChannels() throws Exception {
         Activity jiJian = TestApp.jiJian(TestApp.start());
         assertTrue(jiJian instanceof JiJianActivity);
-        assertTrue(TestApp.waitFor(() -> TestApp.text(jiJian.getWindow().getDecorView()).contains(title(1018))));
+        // its tabs 科技 (13), 创客 (6), 科创 (504), 商业 (505), 时讯 (503) each show their channel's news
+        int[] news = {1029, 1018, 1031, 1033, 1035};
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) jiJian.findViewById(R.id.pstsTop)).getChildAt(0);
+        for (int i = 0; i < news.length; i++) {
+            tabs.getChildAt(i).performClick();
+            String title = title(news[i]);
+            assertTrue(TestApp.waitFor(() -> shownPage(jiJian).contains(title)));
+        }
     }
 }

@@ -520,7 +520,6 @@ public class NewsServer implements HttpHandler {
             throw new Fail(1, "暂无新回复");
         }
         List<Feedback> pg = page(mine, pageNumber);
-        Collections.reverse(pg);
         JsonArray a = new JsonArray();
         for (Feedback fb : pg) {
             a.add(obj("id", fb.id, "content", fb.content, "time", fb.time, "answerContent", fb.answer, "answertime", fb.answerTime,

@@ -392,5 +392,6 @@ public class AccountTest {
         Activity history = tap(again, R.id.rlyMineFeedBack_lev2);
         assertTrue(TestApp.waitFor(() -> text(history).contains("已经有了")));
         assertEquals(1, text(history).split("希望增加夜间模式", -1).length - 1);
+        assertTrue(text(history).indexOf("希望增加夜间模式") < text(history).indexOf("第二条")); // 由旧到新
     }
 }

@@ -200,6 +200,7 @@ public class NewsContectActivityTest {
         NewsContectActivity a = article();
         a.findViewById(R.id.tvSocialShare).performClick();
         Activity panel = next(a);
+        ShadowToast.reset(); // 极简页载入列表时的提示
         panel.findViewById(R.id.tvShareWeixin).performClick();
         assertTrue(panel.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -143,9 +143,9 @@ public class FeedTest {
     public void scrollingToTheEndAppendsTheNextPages() {
         NewsFragment page = shown();
         assertTrue(TestApp.waitFor(() -> page.newsAdapter != null && page.newsAdapter.getItemCount() == 10));
-        // 最旧的一条在第三页：每滑到底追加一页，不漏不重
+        // 最旧的一条在第四页：每滑到底追加一页，不漏不重
         assertTrue(row(page, title(1025)) != null);
-        assertEquals(27, page.newsAdapter.getItemCount());
+        assertEquals(38, page.newsAdapter.getItemCount());
     }
 
     @Test

@@ -12,8 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,8 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -83,28 +81,40 @@ public class ServicesTest {
         return (MainActivity) TestApp.start();
     }
 
+    /** The feed's radio card on the screen: the list row whose radio layout shows. */
+    private static View radioCard(View view) {
+        if (view.getId() == R.id.rlyRedio && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = radioCard(((ViewGroup) view).getChildAt(i));
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void radioServicePlaysListedItemAndAnswersNext() throws Exception {
+    public void feedRadioCardPlaysItsFirstItemAndAnswersNext() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         MainActivity main = startMain();
-        TextView role = new TextView(main), name = new TextView(main);
-        // what the feed's radio card does with its item
-        main.setMusicLists(new ArrayList<>(Arrays.asList("晨跑的猫", "老王说新闻")), new ArrayList<>(Arrays.asList("主播", "嘉宾")),
-                new ArrayList<>(Arrays.asList("http://images.newsfeed.example/avatar/1.png", "http://images.newsfeed.example/avatar/2.png")),
-                new ArrayList<>(Arrays.asList("http://media.newsfeed.example/audio/1.mp3", "http://media.newsfeed.example/audio/2.mp3")));
-        main.bindViews(role, name, new ImageView(main), new Handler(Looper.getMainLooper()));
-        main.startMusicService();
+        // the seeded radio card, bound in the main screen's list, starts the radio service with its items
+        View[] card = {null};
+        assertTrue(TestApp.waitFor(() -> (card[0] = radioCard(main.getWindow().getDecorView())) != null));
         MusicService service = runService(startedService(MusicService.class.getName()));
         ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(service, "mediaPlayer"));
+        TextView name = (TextView) card[0].findViewById(R.id.tvRname);
+        assertEquals("晨跑的猫", name.getText().toString());
 
-        main.findViewById(R.id.atPlay).performClick();
+        card[0].findViewById(R.id.imgVplay).performClick();
         assertTrue(TestApp.waitFor(() -> player.getState() == ShadowMediaPlayer.State.STARTED));
         assertEquals(DataSource.toDataSource("http://media.newsfeed.example/audio/1.mp3"), player.getDataSource());
 
-        main.findViewById(R.id.atNext).performClick();
+        card[0].findViewById(R.id.imgVnext).performClick();
         assertTrue(TestApp.waitFor(() -> "老王说新闻".equals(name.getText().toString())));
         assertEquals(DataSource.toDataSource("http://media.newsfeed.example/audio/2.mp3"), player.getDataSource());
-        assertEquals("嘉宾", role.getText().toString());
+        assertEquals("嘉宾", ((TextView) card[0].findViewById(R.id.tvRrole)).getText().toString());
     }
 
     @Test
