@@ -48,6 +48,9 @@ class CommendLev1ListListener implements Listener<CommendLev1ForListResp>{
 				            	((List) commendLev1List.result).add(resp.get(i));     	
 				            }
 				            engine.mMemoData.put(commendLev1List);	
+				        } else {
+				            commendLev1List.result = response.data;
+				            engine.mMemoData.put(commendLev1List);
 				        }
 				        	
 				}

@@ -52,6 +52,9 @@ class FavoriteNewsMergeListener implements Response.Listener<NewsListResp>
 								list.result.add(resp.data.get(index));
 						}
 						engine.mMemoData.put(list, 100);
+					} else {
+						list.result = resp.data;
+						engine.mMemoData.put(list, 100);
 					}
 				}
 				callback.onSuccess(list);

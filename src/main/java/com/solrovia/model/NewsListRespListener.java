@@ -49,6 +49,9 @@ class NewsListRespListener implements Listener<NewsListResp> {
 					for (int i = 0; i < size; i++)
 						((List) res.result).add(list.get(i));
 					engine.mMemoData.put(res, 105);
+				} else {
+					res.result = response.data;
+					engine.mMemoData.put(res, 105);
 				}
 			}
 			callback.onSuccess(res);

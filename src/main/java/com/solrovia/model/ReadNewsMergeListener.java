@@ -50,6 +50,9 @@ class ReadNewsMergeListener implements Response.Listener<NewsListResp>
 						for (int index = 0; index < readCount; index++)
 							list.result.add(resp.data.get(index));
 						engine.mMemoData.put(list, 101);
+					} else {
+						list.result = resp.data;
+						engine.mMemoData.put(list, 101);
 					}
 				}
 				callback.onSuccess(list);

@@ -92,6 +92,9 @@ class VideoListListener implements Listener<VideoListResp>{
 		            		   videoList.result.add(resp.get(i));
 		                   }
 		               }
+		        } else {
+		            videoList.result = response.data;
+		            videoList.resultDownNumber = response.data.size();
 		        }
 		    }
 			    engine.mMemoData_video.put(videoList, request.type_id);

@@ -8,6 +8,7 @@ import com.elrinix.appbase.crypto.AesKeyHelper;
 import com.google.gson.Gson;
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 import com.solrovia.model.Entity.business.DataMD.CommendLev1;
+import com.solrovia.model.Entity.business.DataMD.CommendLev1List;
 import com.solrovia.model.Entity.business.DataMD.CommendLev2;
 import com.solrovia.model.Entity.business.DataMD.CommentId;
 import com.solrovia.model.Entity.business.DataMD.FeedBackHistory;
@@ -16,6 +17,7 @@ import com.solrovia.model.Entity.business.DataMD.PhoneUserMessageLev1;
 import com.solrovia.model.Entity.business.DataMD.UserId;
 import com.solrovia.model.Entity.business.NetRequest.ReqCollections;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommend;
+import com.solrovia.model.Entity.business.NetRequest.ReqCommendLev1ForList;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommendLev2;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommendList;
 import com.solrovia.model.Entity.business.NetRequest.ReqDelCollections;
@@ -27,6 +29,7 @@ import com.solrovia.model.Entity.business.NetRequest.ReqNewsList;
 import com.solrovia.model.Entity.business.NetRequest.ReqPhoneCode;
 import com.solrovia.model.Entity.business.NetRequest.ReqPhoneLogin;
 import com.solrovia.model.Entity.business.NetRequest.ReqPhoneResign;
+import com.solrovia.model.Entity.business.NetRequest.ReqSearch;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
 import com.solrovia.model.utils.EncryptUtil;
 import com.solrovia.model.utils.ListenerFiles.MemoUICallbackListener;
@@ -115,6 +118,45 @@ public class CoreActionServerTest {
         del.news_ids = "1005";
         ok(l -> action().getDelCollectStatus(request("removeCollecte", del), l));
         assertTrue(favourites(uid).result.isEmpty());
+    }
+
+    /** A page asked for in append mode (option not 1) while no list of its kind is held: the page becomes the list. */
+    @Test
+    public void nextPageWithNoListHeldIsKept() {
+        int uid = device();
+        ReqCollections add = new ReqCollections();
+        add.user_id = uid;
+        add.news_id = 1005;
+        ok(l -> action().getCollectStatus(request("collecte", add), l));
+        CommentId comment = ok(l -> action().getComment(request("comment", comment(uid, 1003, 0, "好消息")), l));
+        ReqGetCollections page = new ReqGetCollections();
+        page.user_id = uid;
+        page.page_number = 1;
+
+        ReqSeriesOfTwo favourites = request("getCollections", page);
+        favourites.option = 2;
+        NewsList kept = ok(l -> action().getCollectionList(favourites, l));
+        assertEquals(1005, kept.result.get(0).news_id);
+        assertEquals(1005, action().getMemo().get(NewsList.class, 100).result.get(0).news_id);
+
+        ReqSeriesOfTwo read = request("getUserBowersList", page);
+        read.option = 2;
+        assertTrue(((NewsList) ok(l -> action().getReadList(read, l))).result.isEmpty());
+
+        ReqSearch search = new ReqSearch();
+        search.keyword = "新能源";
+        search.page_number = 1;
+        search.option = 2;
+        NewsList found = ok(l -> action().getSearch(search, l));
+        assertTrue(found.result.get(0).title.contains("新能源"));
+
+        ReqCommendLev1ForList mine = new ReqCommendLev1ForList();
+        mine.user_id = uid;
+        mine.page_number = 1;
+        ReqSeriesOfTwo comments = request("getUserCommentsList", mine);
+        comments.option = 2;
+        CommendLev1List listed = ok(l -> action().getCommendsLev1ForList(comments, l));
+        assertEquals(comment.comment_id, listed.result.get(0).comment_id);
     }
 
     @Test
