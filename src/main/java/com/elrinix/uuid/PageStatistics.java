@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -39,15 +40,20 @@ public class PageStatistics {
 				form.append(form.length() == 0 ? "" : "&").append(action);
 			userActions.clear();
 		}
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(UPLOAD_URL).openConnection();
+			connection = (HttpURLConnection) new URL(UPLOAD_URL).openConnection();
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
+			OutputStream out = connection.getOutputStream();
+			out.write(form.toString().getBytes("UTF-8"));
+			out.close();
 			Log.i(TAG, "upload user actions: " + connection.getResponseCode());
-			connection.disconnect();
 		} catch (IOException e) {
 			Log.e(TAG, "upload user actions failed", e);
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 	}
 }

@@ -199,6 +199,12 @@ public class UserActionData implements Serializable {
 		case VIDEO_WIFI_DIALOG_PLAY:
 			setUserActionData(context, "VIDEO_WIFI_DIALOG_PLAY", num);
 			break;
+		case CLICK_VIDEO_BUTTON:
+			setUserActionData(context, "CLICK_VIDEO_BUTTON", num);
+			break;
+		case CLICK_MINE_BUTTON:
+			setUserActionData(context, "CLICK_MINE_BUTTON", num);
+			break;
 		case MINE_NIGHT_MODE:
 			setUserActionData(context, "MINE_NIGHT_MODE", num);
 			break;
@@ -300,6 +306,12 @@ public class UserActionData implements Serializable {
 			break;
 		case SHARE_TECNET_WEIBO:
 			setUserActionData(context, "SHARE_TECNET_WEIBO", num);
+			break;
+		case SHARE_CANCLE:
+			setUserActionData(context, "SHARE_CANCLE", num);
+			break;
+		case SHARE_CANCLE_BG:
+			setUserActionData(context, "SHARE_CANCLE_BG", num);
 			break;
 		case COMMEND_SUBMIT:
 			setUserActionData(context, "COMMEND_SUBMIT", num);

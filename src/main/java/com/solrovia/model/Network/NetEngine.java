@@ -63,7 +63,7 @@ public class NetEngine {
                 0,
                 0,
                 Bitmap.Config.RGB_565,
-                new ImageErrorListener(this));
+                new ImageErrorListener(this, listener));
         mRequestQueue.add(imageRequest);
     }
 

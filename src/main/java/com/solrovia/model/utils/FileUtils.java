@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -27,7 +28,7 @@ public class FileUtils {
 	 * 向本地写入Str（文件不存在时才写入）
 	 */
 	public static void writeStrToFile(File file, String content) {
-		FileWriter fileWriter;
+		FileWriter fileWriter = null;
 		try {
 			if (!file.exists()) {
 
@@ -39,6 +40,8 @@ public class FileUtils {
 			Log.d(TAG, Log.getStackTraceString(e));
 		} catch (IOException e) {
 			Log.d(TAG, Log.getStackTraceString(e));
+		} finally {
+			close(fileWriter);
 		}
 	}
 
@@ -47,7 +50,7 @@ public class FileUtils {
 	 */
 	public static String readStrFileContent(File file) {
 		StringBuilder fileContent = new StringBuilder();
-		FileReader fileReader;
+		FileReader fileReader = null;
 		BufferedReader bufferedReader;
 
 		if (file.exists()) {
@@ -64,7 +67,10 @@ public class FileUtils {
 			} catch (FileNotFoundException e) {
 				Log.d(TAG, Log.getStackTraceString(e));
 			} catch (IOException e) {
+				fileContent.setLength(0);
 				Log.d(TAG, Log.getStackTraceString(e));
+			} finally {
+				close(fileReader);
 			}
 		}
 
@@ -144,7 +150,7 @@ public class FileUtils {
 	 * Object序列化写入文件中
 	 */
 	public static void writeObjectToFile(Object obj, File file) {
-		FileOutputStream outputStream;
+		FileOutputStream outputStream = null;
 		try {
 			outputStream = new FileOutputStream(file);
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(
@@ -156,6 +162,8 @@ public class FileUtils {
 			outputStream.close();
 		} catch (IOException e) {
 			Log.d(TAG, Log.getStackTraceString(e));
+		} finally {
+			close(outputStream);
 		}
 	}
 
@@ -163,7 +171,7 @@ public class FileUtils {
 	 * Object 中读取文件
 	 */
 	public static Object readObjectFromFile(File file) {
-		FileInputStream inputStream;
+		FileInputStream inputStream = null;
 		Object obj = null;
 		try {
 			inputStream = new FileInputStream(file);
@@ -175,9 +183,23 @@ public class FileUtils {
 
 		} catch (Exception e) {
 			Log.d(TAG, Log.getStackTraceString(e));
+		} finally {
+			close(inputStream);
 		}
 
 		return obj;
+	}
+
+	/**
+	 * 关闭流（出错时也要释放文件句柄）
+	 */
+	private static void close(Closeable closeable) {
+		try {
+			if (closeable != null)
+				closeable.close();
+		} catch (IOException e) {
+			Log.d(TAG, Log.getStackTraceString(e));
+		}
 	}
 
 	/**

@@ -38,19 +38,17 @@ public class SaveBitmapAsFile {
 			fileOutputStream = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-
 		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 			fileOutputStream.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
-		}
-		try {
+			throw e;
+		} finally {
 			fileOutputStream.close();
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 
 	}

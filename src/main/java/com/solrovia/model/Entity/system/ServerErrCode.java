@@ -28,7 +28,7 @@ public class ServerErrCode {
     /**
      * 手机号码未注册
      */
-    public static final int PHONE_NUM_NOT_REGISTERED = 4006;
+    public static final int PHONE_NUM_NOT_REGISTERED = 40006;
     /**
      * 需要登录
      */
