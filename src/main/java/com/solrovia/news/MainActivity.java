@@ -631,6 +631,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
 
+        if (timer != null)
+            timer.cancel();
         unregisterReceiver(actionReceiver);
         AssistantService.requestMemoSave(context);
         ((IIMNapplication) this.getApplication()).setContext(null);

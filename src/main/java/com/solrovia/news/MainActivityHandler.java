@@ -197,7 +197,7 @@ class MainActivityHandler extends Handler {
             case 10: {
                 if (activity.musicHandler != null) {
                     SharedPreferencesMgr mgr = activity.coreAction2.getSharedPreferencesSingleFileMgr();
-                    if (mgr.getBoolean("prepared",true)) {
+                    if (mgr.getBoolean("prepared",false)) {
                         activity.nextButton.setVisibility(View.VISIBLE);
                         activity.playButton.setVisibility(View.INVISIBLE);
                         activity.closeButton.setVisibility(View.INVISIBLE);
@@ -260,8 +260,8 @@ class MainActivityHandler extends Handler {
             case 15: {
                 activity.nextButton.setVisibility(View.INVISIBLE);
                 activity.playButton.setVisibility(View.VISIBLE);
-                activity.closeButton.setVisibility(View.INVISIBLE);
-                activity.pauseButton.setVisibility(View.VISIBLE);
+                activity.closeButton.setVisibility(View.VISIBLE);
+                activity.pauseButton.setVisibility(View.INVISIBLE);
 
                 activity.coreAction2.getSharedPreferencesSingleFileMgr().setBoolean("visible_view", true);
                 break;

@@ -1,12 +1,15 @@
 package com.solrovia.news;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.solrovia.news.activity.RecordCommendActivity;
 import com.solrovia.server.NewsServer;
@@ -16,6 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,5 +53,24 @@ public class MainActivityTest {
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 10, 40, 0));
         drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 10, 40, 0));
         assertTrue(TestApp.next(main) instanceof RecordCommendActivity);
+    }
+
+    /** 主界面关闭时停下它启动 30 秒后开的定时器 */
+    @Test
+    public void destroyedMainScreenCancelsItsTimer() throws Exception {
+        Activity main = TestApp.start();
+        TestApp.settle(31000);
+        Timer timer = ReflectionHelpers.getField(main, "timer");
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 1000);
+            fail("the timer still runs");
+        } catch (IllegalStateException cancelled) {
+            // a cancelled timer takes no more tasks
+        }
     }
 }

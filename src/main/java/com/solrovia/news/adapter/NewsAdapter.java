@@ -145,6 +145,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					holder.readCountSingleView.setTextColor(context
 							.getResources().getColor(R.color.c));
 				}
+			} else {
+				holder.readCountView.setText("");
+				holder.readCountSingleView.setText("");
 			}
 		} else {
 			holder.readCountView.setText("");
@@ -422,7 +425,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		else if ("5".equals(imageType)
 				&& !(news.share_urls == null || news.target_urls == null
 						|| news.avatar_urls == null || news.nicknames == null
-						|| news.nicknames.size() == 0
+						|| news.roles == null || news.nicknames.size() == 0
+						|| news.nicknames.size() != news.roles.size()
 						|| news.nicknames.size() != news.avatar_urls.size()
 						|| news.target_urls.size() != news.share_urls.size() || news.nicknames
 						.size() != news.target_urls.size())) {
@@ -433,6 +437,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			currentHolder = holder;
 			currentNews = news;
 			selectedPosition = position;
+			if (roleIndex >= news.nicknames.size()) roleIndex = 0;
 			holder.recommendRole.setText(news.roles.get(roleIndex));
 			holder.recommendName.setText(news.nicknames.get(roleIndex));
 			holder.recommendTitle.setText(news.title);

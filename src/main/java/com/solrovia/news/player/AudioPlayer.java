@@ -44,6 +44,7 @@ public class AudioPlayer implements Runnable, MediaPlayer.OnPreparedListener, Me
             setState(statePlaying);
         } catch (IOException e) {
             Log.e("AudioPlayer", "** 播放失败：" + e.toString());
+            setState(stateIdle);
         }
     }
 

@@ -33,7 +33,9 @@ public class PushReceiver extends BroadcastReceiver{
                     //处理推送
                     PushUtil.handlePushData(context, pushData);
                     //反馈数据
-                    PushUtil.reportPushResult(context, pushData.news_id, 2, 1);
+                    if (pushData != null) {
+                        PushUtil.reportPushResult(context, pushData.news_id, 2, 1);
+                    }
                 }
                 break;
 

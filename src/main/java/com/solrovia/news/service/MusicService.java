@@ -94,6 +94,7 @@ public class MusicService extends Service implements MediaPlayer.OnPreparedListe
             Log.d(logTag, "** 播放：" + names.get(position));
         } catch (IOException e) {
             Log.e(logTag, "** 播放失败：" + e.toString());
+            sendBroadcast(new Intent("com.solrovia.news.STOP_REDIO"));
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class BitmapUtils
@@ -19,7 +19,8 @@ public class BitmapUtils
 		try {
             InputStream in = new FileInputStream(url);
             bitmap = BitmapFactory.decodeStream(in);
-        } catch (FileNotFoundException e) {
+            in.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

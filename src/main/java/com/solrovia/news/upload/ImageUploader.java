@@ -56,6 +56,10 @@ public class ImageUploader {
             }
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (in != null) in.close();
+			out.close();
+			urlConnection.disconnect();
+			throw new IOException("图片读取异常");
 		}
 		in.close();
 		out.flush();
@@ -94,8 +98,8 @@ public class ImageUploader {
 		return null;
 	}
 	
-	private static void notifyListener(int errorCode, String message) {
-		listener.onResult(errorCode, message);
+	static void notifyListener(int errorCode, String message) {
+		if (listener != null) listener.onResult(errorCode, message);
 	}
 	
 	public void setListener(UploadListener listener) {

@@ -12,7 +12,7 @@ public class ImageUrlUtils
 				 "http://images.newsapp.example/9fa5221979420c786c2f8f888e59be5a"
 		 };
 		
-		for (int j = 0, index = 0; index < 2; index++, j++) {
+		for (int j = 0, index = 0; index < 3 && index < singleImageUrls.length; index++, j++) {
 			imageUrls[j] = singleImageUrls[index];
 		}
 			

@@ -33,7 +33,8 @@ final class SetChannelCallback implements UICallbackListener
 	public void onFailure(int errorCode, String msg)
 	{
 		//2分钟后重试
-		new Timer().schedule(new RetrySetChannelTask(this), 2 * 60 * 1000L);
+		Timer timer = new Timer();
+		timer.schedule(new RetrySetChannelTask(this, timer), 2 * 60 * 1000L);
 		Log.e("ChannelReqTool", "** 设置频道列表失败：" + ReturnErrorHelper.getErrorMessage(errorCode, msg));
 	}
 	

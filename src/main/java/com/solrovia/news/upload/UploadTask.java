@@ -23,6 +23,7 @@ class UploadTask implements Runnable {
 			ImageUploader.upload(url, filePath, mimeType);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ImageUploader.notifyListener(3, "上传头像失败...");
 		}
 	}
 }

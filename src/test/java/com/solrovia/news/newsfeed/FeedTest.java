@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonObject;
 import com.solrovia.news.R;
 import com.solrovia.news.TestApp;
 import com.solrovia.news.activity.NewsContectActivity;
@@ -33,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
 /** 主界面频道列表：下拉刷新、加载更多、点开新闻，都从启动起 */
@@ -163,6 +166,14 @@ public class FeedTest {
         assertEquals(main.getResources().getColor(R.color.jijian_text_normal_2),
                 ((TextView) after[0].findViewById(R.id.item_title)).getCurrentTextColor());
         assertEquals(View.GONE, after[0].findViewById(R.id.alone_right_image).getVisibility());
+    }
+
+    @Test
+    public void pictureSetWithOneAddressShowsInTheList() {
+        // 第二页的一组图只带一张图的地址
+        JsonObject set = ReflectionHelpers.<Map<Integer, JsonObject>>getField(server, "newsById").get(1012);
+        set.addProperty("images_path", set.get("image").getAsString());
+        assertTrue(row(shown(), title(1012)) != null);
     }
 
     /** 点开一行，返回打开的页面；主界面随之暂停，页面关闭后恢复 */

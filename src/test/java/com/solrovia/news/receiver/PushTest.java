@@ -159,6 +159,7 @@ public class PushTest {
     @Test
     public void typeTwoMessagesSetBadgeCount() {
         getuiPayload("{\"type\":2}");
+        getuiPayload(" "); // a blank payload between them is dropped
         getuiPayload("{\"type\":2}");
         assertTrue(TestApp.waitFor(() -> notifications().getNotification(100) != null
                 && notifications().getNotification(100).number == 2));

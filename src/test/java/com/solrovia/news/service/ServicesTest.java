@@ -1,6 +1,7 @@
 package com.solrovia.news.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.MainActivity;
 import com.solrovia.news.R;
@@ -37,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -115,6 +118,17 @@ public class ServicesTest {
         assertTrue(TestApp.waitFor(() -> "老王说新闻".equals(name.getText().toString())));
         assertEquals(DataSource.toDataSource("http://media.newsfeed.example/audio/2.mp3"), player.getDataSource());
         assertEquals("嘉宾", ((TextView) card[0].findViewById(R.id.tvRrole)).getText().toString());
+    }
+
+    @Test
+    public void radioItemWithoutRolesShowsAsPlainRow() throws Exception {
+        Map<Integer, JsonObject> news = ReflectionHelpers.getField(server, "newsById");
+        news.get(1028).remove("roles");
+        MainActivity main = startMain();
+        String title = server.news(1028).get("title").getAsString();
+        // the row shows as a plain news row, and the list goes on past it
+        assertTrue(TestApp.waitFor(() -> TestApp.text(main.getWindow().getDecorView()).contains(title)));
+        assertNull(radioCard(main.getWindow().getDecorView()));
     }
 
     @Test

@@ -1,17 +1,23 @@
 package com.solrovia.news.upload;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.amap.api.location.AMapLocation;
 import com.android.volley.RequestQueue;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.MainActivity;
+import com.solrovia.news.R;
 import com.solrovia.news.TestApp;
+import com.solrovia.news.activity.UserHeadActivity;
 import com.solrovia.news.newsfeed.NewsFragment;
 import com.solrovia.server.NewsServer;
 
@@ -20,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -77,5 +84,23 @@ public class LocationTest {
             }
             return false;
         }));
+    }
+
+    @Test
+    public void failedAvatarUploadIsReported() throws Exception {
+        Activity head = TestApp.launch(new Intent(TestApp.start(), UserHeadActivity.class));
+        head.findViewById(R.id.tvUserheadGallery).performClick();
+        shadowOf(head).receiveResult(shadowOf(head).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        // the upload host can't be reached when the cropped picture comes back
+        System.setProperty("http.proxyPort", "1");
+        try {
+            shadowOf(head).receiveResult(shadowOf(head).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+            assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast("上传头像失败...")));
+        } finally {
+            server.useAsProxy();
+        }
+        assertFalse(head.isFinishing());
     }
 }
