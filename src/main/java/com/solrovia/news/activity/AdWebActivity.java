@@ -19,7 +19,7 @@ public class AdWebActivity extends BaseActivity {
 	private Context context = this;
 	ProgressBar progressBar;
 	Timer timer;
-	int progressStep = 20;
+	volatile int progressStep = 20;
 	int progressLimit = 20;
 	Handler handler = new AdWebHandler(this);
 
@@ -52,6 +52,14 @@ public class AdWebActivity extends BaseActivity {
 		setupWebSettings();
 		setupChromeClient();
 		setupWebViewClient();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -75,7 +75,7 @@ class ChannelListCallback implements UICallbackListener {
         if (channelItems == null || otherChannelItems == null) {
             activity.coreAction6.getLiteOrmManage().updateLists();
             Message msg = new Message();
-            msg.what = 1003;
+            msg.what = activity.coreAction6.getSharedPreferencesFilesMgr().getHasStartedFromPushReceiver() ? 1004 : 1003;
             msg.obj = startFlag;
             activity.handler.sendMessage(msg);
             return;

@@ -15,7 +15,7 @@ class CircleTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
             v.setBackgroundResource(R.drawable.shape_circle_gray);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             v.setBackgroundResource(R.drawable.shape_circle_write);
         }
         return false;

@@ -9,6 +9,6 @@ class DelayedMessageRunnable implements Runnable {
 	}
 	public void   run() {
         Timer t = new Timer();
-        t.schedule(new DelayedMessageTask(this), 600);
+        t.schedule(new DelayedMessageTask(this, t), 600);
 	}
 }

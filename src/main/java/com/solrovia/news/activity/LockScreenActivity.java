@@ -97,7 +97,8 @@ public class LockScreenActivity extends SwipeBackBaseActivity {
 
 	private void loadRedio() {
 		if (coreAction8.getMemo().get(RedioList.class) != null
-				&& coreAction8.getMemo().get(RedioList.class).result != null) {
+				&& coreAction8.getMemo().get(RedioList.class).result != null
+				&& !coreAction8.getMemo().get(RedioList.class).result.isEmpty()) {
 			redioList = coreAction8.getMemo().get(RedioList.class).result;
 			titleView.setText("晨间妙文 " + DateUtils.currentDayOfMonth() + "/" + DateUtils.currentMonth());
 			subtitleView.setText("主播|" + redioList.get(0).nickname);
@@ -119,6 +120,9 @@ public class LockScreenActivity extends SwipeBackBaseActivity {
 	private void initViews() {
 		newsLayout = (LinearLayout) findViewById(R.id.layout_news);
 		voiceLayout = (LinearLayout) findViewById(R.id.layout_voice);
+		titleView = (TextView) findViewById(R.id.voice_title);
+		subtitleView = (TextView) findViewById(R.id.voice_subtitle);
+		avatarView = (ImageView) findViewById(R.id.voice_avatar);
 		if (type == TYPE_NEWS) {
 			newsLayout.setVisibility(View.VISIBLE);
 			voiceLayout.setVisibility(View.INVISIBLE);
@@ -131,9 +135,6 @@ public class LockScreenActivity extends SwipeBackBaseActivity {
 			playButton = (ImageView) findViewById(R.id.voice_play);
 			shareButton = (ImageView) findViewById(R.id.voice_share);
 			closeButton = (ImageView) findViewById(R.id.voice_close);
-			titleView = (TextView) findViewById(R.id.voice_title);
-			subtitleView = (TextView) findViewById(R.id.voice_subtitle);
-			avatarView = (ImageView) findViewById(R.id.voice_avatar);
 			seekBar = (SeekBar) findViewById(R.id.voice_seekbar);
 
 			seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));

@@ -434,7 +434,7 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		
 		if (requestCode == 17) {
-			if(grantResults[0] == PackageManager.PERMISSION_GRANTED && apkUrl != null){
+			if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && apkUrl != null){
 				Log.i(logTag, "** 启动下载服务...");
 				Intent it = new Intent(this, DownloadService.class);
 				it.putExtra("APK_URL", apkUrl);

@@ -25,7 +25,7 @@ class PhotoSwitchListener
       this.activity.sendBroadcast(localIntent);
     }
     this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
-    if (SharedPreferencesMgr.getInt("photo", 0) == 1)
+    if (!paramBoolean)
     {
       this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       SharedPreferencesMgr.setInt("photo", 0);

@@ -9,6 +9,6 @@ class RetryMessageRunnable implements Runnable {
 	}
 	public void   run() {
         Timer t = new Timer();
-        t.schedule(new RetryMessageTask(this), 600);
+        t.schedule(new RetryMessageTask(this, t), 600);
 	}
 }

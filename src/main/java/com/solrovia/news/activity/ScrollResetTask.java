@@ -1,16 +1,20 @@
 package com.solrovia.news.activity;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 class ScrollResetTask extends TimerTask {
         final WebPageClient2 client;
+        final Timer timer;
 
-        ScrollResetTask(WebPageClient2 webPageClient) {
+        ScrollResetTask(WebPageClient2 webPageClient, Timer timer) {
             this.client = webPageClient;
+            this.timer = timer;
         }
 
         @Override // java.util.TimerTask, java.lang.Runnable
         public void run() {
             this.client.activity.loadHandler.sendEmptyMessage(10);
+            timer.cancel();
         }
     }

@@ -25,7 +25,7 @@ class TextSizeSwitchListener
       this.activity.sendBroadcast(localIntent);
     }
     this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
-    if (SharedPreferencesMgr.getInt("textsize", 0) == 1)
+    if (!paramBoolean)
     {
       this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       SharedPreferencesMgr.setInt("textsize", 0);

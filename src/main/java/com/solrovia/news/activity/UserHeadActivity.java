@@ -94,6 +94,7 @@ public class UserHeadActivity extends BaseActivity {
 			saveBitmapAsFile.saveBitmapAsPng("temphead.png", bitmap, getApplicationContext().getFilesDir().getAbsolutePath());
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}
 	    
 	    BitmapDrawable drawable=new BitmapDrawable(bitmap);

@@ -40,7 +40,8 @@ class WebPageClient2 extends WebViewClient {
         activity.performanceData.endToWatch(activity.context, 0, true, activity.newsId, activity.visitId, "" + 1);
         super.onPageFinished(webView, str);
         activity.newsScroll.smoothScrollTo(0, 0);
-        new Timer().schedule(new ScrollResetTask(this), 500L);
+        Timer timer = new Timer();
+        timer.schedule(new ScrollResetTask(this, timer), 500L);
         LogUtils.log(NewsContectActivity.TAG2, "** webview onPageFinished");
     }
 

@@ -271,6 +271,28 @@ public class AccountTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.widget_framePhoto)).isChecked());
     }
 
+    @Test
+    public void settingsChangedOnArticlePageKeptByOpenMine() throws Exception {
+        // 我的 → 收藏 → 新闻页里改大字号、无图：仍开着的“我的”跟着改，存下的设置不被它改回
+        favourite(1018);
+        Activity mine = mine();
+        MyMsgActivity page = (MyMsgActivity) tap(mine, R.id.rlyCollected_lev2);
+        assertTrue(TestApp.waitFor(() -> text(page).contains(server.news(1018).get("title").getAsString())));
+        list(page).getChildAt(0).findViewById(R.id.article_layout).performClick();
+        Activity news = follow(page);
+        news.findViewById(R.id.tvNewsSetting).performClick();
+        Activity again = tap(news, R.id.tvTextSize);
+        CompoundButton textSize = mine.findViewById(R.id.widget_frameTextSize);
+        assertTrue(TestApp.waitFor(textSize::isChecked));
+        assertEquals(1, SharedPreferencesMgr.getInt("textsize", 0));
+        again.findViewById(R.id.tvNewsSetting).performClick();
+        again.findViewById(R.id.tvNoPhoto).performClick();
+        CompoundButton photo = mine.findViewById(R.id.widget_framePhoto);
+        assertTrue(TestApp.waitFor(photo::isChecked));
+        assertEquals(1, SharedPreferencesMgr.getInt("photo", 0));
+        assertEquals(1, SharedPreferencesMgr.getInt("textsize", 0));
+    }
+
     // ---- issue 9: 我的收藏、阅读、评论，头像昵称，反馈 ----
 
     @Test

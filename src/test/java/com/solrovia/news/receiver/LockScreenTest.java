@@ -1,6 +1,7 @@
 package com.solrovia.news.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.app.AlarmManager;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.solrovia.model.Entity.business.DataMD.RedioList;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.MainActivity;
 import com.solrovia.news.R;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +77,15 @@ public class LockScreenTest {
         AudioPlayer player = ReflectionHelpers.getField(lock, "player");
         assertEquals(DataSource.toDataSource("http://media.newsfeed.example/audio/2.mp3"),
                 shadowOf(player.mediaPlayer).getDataSource());
+
+        // with the radio list fetched, the page of the default (news) type opens too
+        Activity news = TestApp.launch(LockScreenActivity.createIntent(app, LockScreenActivity.TYPE_NEWS));
+        assertFalse(news.isFinishing());
+        assertEquals(View.VISIBLE, news.findViewById(R.id.layout_news).getVisibility());
+        // a day the server lists no radio: the page closes
+        RedioList none = new RedioList();
+        none.result = new ArrayList<>();
+        IIMNapplication.getInstance().getCoreAction().getMemo().put(none);
+        assertTrue(TestApp.launch(LockScreenActivity.createIntent(app, LockScreenActivity.TYPE_VOICE)).isFinishing());
     }
 }
