@@ -149,8 +149,9 @@ public class ServicesTest {
     public void adImagesSavedAndShownOnNextStart() throws Exception {
         TestApp.start();
         runService(startedService("com.solrovia.news.INTENTFILTER_DOWNLOAD_IMAGE"));
-        File ad = new File(app.getFilesDir(), "ad_page_4.png");
-        assertTrue(TestApp.waitFor(ad::exists));
+        // the splash shows one of the five at random: each must be saved first
+        assertTrue(TestApp.waitFor(() -> java.util.stream.IntStream.range(0, 5)
+                .allMatch(i -> new File(app.getFilesDir(), "ad_page_" + i + ".png").exists())));
         assertEquals("http://webapp.example/24/ad5.html",
                 IIMNapplication.getInstance().getCoreAction().getSharedPreferencesFilesMgr().getAdPageUrl(4));
         Activity splash = Robolectric.buildActivity(InitialActivity.class).create().get();
