@@ -178,6 +178,7 @@ public class CommendLev2Activity extends SwipeBackBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case 6:
+                if (data == null) break;
                 needRefresh = data.getBooleanExtra("fresh", false);
                 CommendReplyCallback.send(this, newsId, (Commends) data.getSerializableExtra("mcommend"), handler);
                 break;
@@ -191,6 +192,7 @@ public class CommendLev2Activity extends SwipeBackBaseActivity {
     protected void onResume() {
         super.onResume();
         if(resumeCount != 0 && needRefresh){
+            needRefresh = false;
             firstLoad = true;
             pageNumber = 1;
             loadComments();

@@ -170,6 +170,7 @@ public class CommendLev2Activity4Mine extends SwipeBackBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case 6:
+                if (data == null) break;
                 needRefresh = data.getBooleanExtra("fresh", false);
                 CommendReplyCallback.send(this, newsId, (Commends) data.getSerializableExtra("mcommend"), handler);
                 break;
@@ -181,6 +182,7 @@ public class CommendLev2Activity4Mine extends SwipeBackBaseActivity {
     protected void onResume() {
         super.onResume();
         if(resumeCount != 0 && needRefresh){
+            needRefresh = false;
             firstLoad = true;
             pageNumber = 1;
             loadMineComments();

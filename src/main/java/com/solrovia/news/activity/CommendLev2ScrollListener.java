@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.solrovia.news.view.OnScrollChangedListener;
 
-import java.util.Timer;
-
 class CommendLev2ScrollListener implements OnScrollChangedListener {
 
 	final CommendLev2Activity activity;
@@ -21,7 +19,7 @@ class CommendLev2ScrollListener implements OnScrollChangedListener {
             activity.contentScroll.getLocationInWindow(contentLoc);
             int contentY = contentLoc[1];
             if (contentY <= activity.screenHeight) {
-                new Timer().schedule(new CommendLev2ScrollTask(this,contentY), 1500);
+                activity.handler.postDelayed(new CommendLev2ScrollTask(this,contentY), 1500);
             }
         }
     }

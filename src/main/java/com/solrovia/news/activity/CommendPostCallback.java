@@ -53,15 +53,14 @@ import java.util.ArrayList;
             }
         } else {
             this.host.pageNumber = 1;
+            this.host.hotCount = 0;
             this.host.loadComments();
         }
 
     }
 
     public void onFailure(int Errorcode, String msg) {
-        if (this.commends.parent_id != 0L) {
-            Toast.makeText(this.host, ReturnErrorHelper.getErrorMessage(Errorcode, msg), Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(this.host, ReturnErrorHelper.getErrorMessage(Errorcode, msg), Toast.LENGTH_SHORT).show();
 
     }
 }

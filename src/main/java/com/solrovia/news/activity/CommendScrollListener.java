@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.solrovia.news.view.OnScrollChangedListener;
 
-import java.util.Timer;
-
 class CommendScrollListener implements OnScrollChangedListener
 {
     final CommendLev2Activity4Mine activity;
@@ -24,7 +22,7 @@ class CommendScrollListener implements OnScrollChangedListener
             activity.contentScroll.getLocationInWindow(scrollY);
             int y = scrollY[1];
             if(y <= activity.screenHeight)
-                (new Timer()).schedule(new ScrollCheckTask(this, y), 1500L);
+                activity.handler.postDelayed(new ScrollCheckTask(this, y), 1500L);
         }
     }
 }

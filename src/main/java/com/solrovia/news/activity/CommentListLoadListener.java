@@ -60,6 +60,7 @@ class CommentListLoadListener implements UICallbackListener {
             activity.commendAdapter.replaceCommends(activity.hotCommends, activity.previousCommendCount);
         }
         activity.hotCommendsImage.setVisibility(View.VISIBLE);
+        activity.hotCommendsList.setVisibility(View.VISIBLE);
         activity.newCommendsImage.setVisibility(View.VISIBLE);
         activity.moreCommendsText.setVisibility(View.VISIBLE);
         activity.commendProgressBar.setVisibility(View.VISIBLE);

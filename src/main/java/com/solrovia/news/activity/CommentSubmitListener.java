@@ -60,8 +60,6 @@ class CommentSubmitListener implements UICallbackListener {
 
     @Override
     public void onFailure(int errCode, String exp) {
-        if (this.commends.parent_id != 0) {
-            Toast.makeText(activity, ReturnErrorHelper.getErrorMessage(errCode, exp), Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(activity, ReturnErrorHelper.getErrorMessage(errCode, exp), Toast.LENGTH_SHORT).show();
     }
 }

@@ -237,7 +237,7 @@ public class PhotoCommendsActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	super.onActivityResult(requestCode, resultCode, data);
-	if(requestCode ==6){
+	if(requestCode ==6 && data != null){
 		returnedFresh = data.getBooleanExtra("fresh", false);
 		resultIntent = data;
 		hasResult = true;
@@ -259,7 +259,7 @@ public class PhotoCommendsActivity extends BaseActivity {
 			hasResult = false;
 			Commends c = (Commends) resultIntent.getSerializableExtra("mcommend");
 
-			if(!TextUtils.isEmpty(c.content)){
+			if(c != null && !TextUtils.isEmpty(c.content)){
 				//自定义适配器
 				if(commendAdapter != null){
 					if(hotCommends.size() != 0){
@@ -274,7 +274,7 @@ public class PhotoCommendsActivity extends BaseActivity {
 			}
 		/**
 		 * 如果从评论返回的标志为false(未发布评论)
-		 * 那么Intent中没有自定义的 mcommend类对象,获取为空，那么代码将抛出异常闪退
+		 * 那么Intent中可能没有自定义的 mcommend类对象,获取为空，此时不提交
 		 */
 		}
 		resumeCount++;

@@ -106,7 +106,7 @@ public class RecordCommendActivity extends SwipeBackBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 6) {
+		if (requestCode == 6 && data != null) {
 			freshResult = data.getBooleanExtra("fresh", false);
 		}
 	}

@@ -92,8 +92,8 @@ public class CommendAdapter extends BaseAdapter {
             convertView = cachedView;
         } else {
         	CommentHolder commentHolder;
-            // 初始化convertview
-            if (convertView == null) {
+            // 初始化convertview（已缓存给别的位置的view不复用）
+            if (convertView == null || this.viewCache.contains(convertView)) {
                 convertView = View.inflate(context, layoutId, null);
                 commentHolder = new CommentHolder(this);
                 commentHolder.titleView = (TextView) convertView
@@ -253,7 +253,10 @@ public class CommendAdapter extends BaseAdapter {
                 	break;
                 }
             }
-            this.viewCache.add(position, convertView);
+            while (this.viewCache.size() <= position) {
+                this.viewCache.add(null);
+            }
+            this.viewCache.set(position, convertView);
         }
         return convertView;
     }

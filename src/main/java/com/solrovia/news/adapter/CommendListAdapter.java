@@ -71,6 +71,8 @@ public class CommendListAdapter extends BaseAdapter {
             holder.contentView.setText(commend.content);
             if (commend.news != null)
                 holder.newsTitleView.setText(commend.news.title);
+            else
+                holder.newsTitleView.setText("");
             holder.timeView.setText(DateUtils.timeAgo(commend.create_time));
         }
         holder.newsTitleView.setOnClickListener(new CommendLev1ClickListener(this, commend));

@@ -187,7 +187,10 @@ public class CommendsAdapter extends RecyclerView.Adapter {
                     break;
             }
         }
-        holders.add(position, holder);
+        while (holders.size() <= position) {
+            holders.add(null);
+        }
+        holders.set(position, holder);
     }
 
     //刷新评论

@@ -1,7 +1,10 @@
 package com.solrovia.news.adapter;
 
+import android.widget.Toast;
+
 import com.solrovia.model.Entity.business.DataMD.NullObject;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+import com.solrovia.news.upload.ReturnErrorHelper;
 
 /**
  * 处理点赞相关数据的回调函数
@@ -29,7 +32,8 @@ class CommentLikeCallback implements UICallbackListener {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-
+        owner.holder.likeCount.setText(owner.commends.likeCount + "");
+        Toast.makeText(owner.owner.context, ReturnErrorHelper.getErrorMessage(errorCode, errorMessage), Toast.LENGTH_SHORT).show();
     }
 
 }

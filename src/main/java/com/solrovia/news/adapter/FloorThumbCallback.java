@@ -1,7 +1,10 @@
 package com.solrovia.news.adapter;
 
+import android.widget.Toast;
+
 import com.solrovia.model.Entity.business.DataMD.NullObject;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+import com.solrovia.news.upload.ReturnErrorHelper;
 
 class FloorThumbCallback implements UICallbackListener {
     final FloorThumbListener parent;
@@ -11,7 +14,8 @@ class FloorThumbCallback implements UICallbackListener {
     }
     @Override
     public void onFailure(int responseCode, String errMess) {
-
+        parent.holder.floorThumbCount.setText(parent.commend.likeCount + "");
+        Toast.makeText(parent.adapter.context, ReturnErrorHelper.getErrorMessage(responseCode, errMess), Toast.LENGTH_SHORT).show();
     }
 
     @Override

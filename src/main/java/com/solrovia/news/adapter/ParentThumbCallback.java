@@ -1,7 +1,10 @@
 package com.solrovia.news.adapter;
 
+import android.widget.Toast;
+
 import com.solrovia.model.Entity.business.DataMD.NullObject;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+import com.solrovia.news.upload.ReturnErrorHelper;
 
 class ParentThumbCallback implements UICallbackListener {
     final ParentThumbListener parent;
@@ -12,7 +15,8 @@ class ParentThumbCallback implements UICallbackListener {
 
     @Override
     public void onFailure(int responseCode, String errMess) {
-
+        parent.holder.thumbCount.setText(parent.commend.likeCount + "");
+        Toast.makeText(parent.adapter.context, ReturnErrorHelper.getErrorMessage(responseCode, errMess), Toast.LENGTH_SHORT).show();
     }
 
     @Override
