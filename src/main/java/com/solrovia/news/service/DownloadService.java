@@ -39,15 +39,15 @@ public class DownloadService extends IntentService {
         File apkFile = new File(dir, "xianwen_" + (apkVersion != null ? apkVersion : "new") + ".apk");
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(apkUrl).openConnection();
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(apkFile);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(apkFile)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                conn.disconnect();
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
             Log.e(logTag, "** 下载失败：" + e.toString());
             return;
