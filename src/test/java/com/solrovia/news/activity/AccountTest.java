@@ -2,7 +2,6 @@ package com.solrovia.news.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +69,11 @@ public class AccountTest {
         return TestApp.text(a.getWindow().getDecorView());
     }
 
-    static boolean toast(String text) {
-        return TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    /** 做这一步，等它显示的提示：这一步之后显示过的都算，因背后的主页刷新时会再显示它自己的提示 */
+    static boolean toast(Runnable step, String text) {
+        ShadowToast.reset();
+        step.run();
+        return TestApp.waitFor(() -> ShadowToast.showedToast(text));
     }
 
     static SharedPreferencesTools prefs() {
@@ -105,7 +107,7 @@ public class AccountTest {
         return tap(mine(), R.id.imgVuserHead_buttom_lev2);
     }
 
-    /** 注册或找回密码页：取验证码，填入服务器发出的 (或错的) 验证码与密码后提交 */
+    /** 注册或找回密码页：取验证码，填入服务器发出的 (或错的) 验证码与密码后提交；提交前清空已显示的提示 */
     void submitWithCode(Activity page, String phone, boolean wrongCode, String pwd) {
         String old = server.lastCode(phone);
         type(page, R.id.etResign4Phone, phone);
@@ -113,6 +115,7 @@ public class AccountTest {
         assertTrue(TestApp.waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(old)));
         type(page, R.id.etResign4Code, server.lastCode(phone) + (wrongCode ? "0" : ""));
         type(page, R.id.etPwdS1, pwd);
+        ShadowToast.reset();
         page.findViewById(R.id.tvForResign).performClick();
     }
 
@@ -125,6 +128,8 @@ public class AccountTest {
         assertTrue(TestApp.waitFor(login::isFinishing));
     }
 
+    static final String WRONG_LOGIN = "确定账号和密码都对了吗";
+
     /** 手机号登录，答复登录页是否已关闭 */
     boolean login(String phone, String pwd) throws Exception {
         Activity login = loginPage();
@@ -132,7 +137,7 @@ public class AccountTest {
         type(login, R.id.etLogin4Pwd, pwd);
         ShadowToast.reset();
         login.findViewById(R.id.tvLogin).performClick();
-        TestApp.waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        TestApp.waitFor(() -> login.isFinishing() || ShadowToast.showedToast(WRONG_LOGIN));
         return login.isFinishing();
     }
 
@@ -189,13 +194,13 @@ public class AccountTest {
     public void registerWithIssuedCodeThenLogin() throws Exception {
         Activity resign = tap(loginPage(), R.id.tvLoginResign);
         submitWithCode(resign, "13800001111", true, "secret1");
-        assertTrue(toast("验证码不对喔"));
+        assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast("验证码不对喔")));
         assertFalse(resign.isFinishing());
         register("13800001111", "secret1");
         assertTrue(text(mine()).contains("138****1111"));
         logout();
         assertFalse(login("13800001111", "wrong"));
-        assertEquals("确定账号和密码都对了吗", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(WRONG_LOGIN));
         assertTrue(login("13800001111", "secret1"));
         assertTrue(text(mine()).contains("138****1111"));
         assertEquals(1, UserIdentity.getLoginType());
@@ -209,7 +214,7 @@ public class AccountTest {
         assertTrue(text(reset).contains("找回密码"));
         submitWithCode(reset, "13800002222", false, "new");
         assertTrue(TestApp.waitFor(reset::isFinishing));
-        assertEquals("您已重置密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您已重置密码"));
         assertFalse(login("13800002222", "old"));
         assertTrue(login("13800002222", "new"));
     }
@@ -234,16 +239,14 @@ public class AccountTest {
     @Test
     public void thirdPartyLoginThenLogout() throws Exception {
         Activity login = loginPage();
-        login.findViewById(R.id.tvLoginWeixin).performClick();
-        assertTrue(toast("授权取消"));
+        assertTrue(toast(() -> login.findViewById(R.id.tvLoginWeixin).performClick(), "授权取消"));
         assertFalse(login.isFinishing());
         weixinLogin("wx-42", "微信小明");
         Activity mine = mine();
         assertTrue(text(mine).contains("微信小明"));
         assertEquals(2, UserIdentity.getLoginType());
         Activity edit = tap(mine, R.id.imgVuserHead_buttom_lev2);
-        edit.findViewById(R.id.imgVAvatar).performClick();
-        assertTrue(toast("第三方平台登录时，用户信息为默认"));
+        assertTrue(toast(() -> edit.findViewById(R.id.imgVAvatar).performClick(), "第三方平台登录时，用户信息为默认"));
         logout();
         assertEquals(0, UserIdentity.getLoginType());
         assertEquals(View.INVISIBLE, mine().findViewById(R.id.rlyMineExit_lev2).getVisibility());
@@ -301,12 +304,11 @@ public class AccountTest {
         MyMsgActivity page = (MyMsgActivity) tap(mine(), R.id.rlyCollected_lev2);
         String title = server.news(1018).get("title").getAsString();
         assertTrue(TestApp.waitFor(() -> text(page).contains(title)));
-        page.onScrollStateChanged(list(page), 0); // 滑到底：没有下一页
-        assertTrue(toast("暂没有更多收藏"));
+        assertTrue(toast(() -> page.onScrollStateChanged(list(page), 0), "暂没有更多收藏")); // 滑到底：没有下一页
         ShadowToast.reset();
         page.findViewById(R.id.tvEditCollect).performClick();
         assertTrue(TestApp.waitFor(() -> list(page).getChildAt(0).findViewById(R.id.imgVChooseNews).isShown()));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("暂没有更多收藏") || ShadowToast.showedToast("请选择要删除的对象"));
         list(page).getChildAt(0).findViewById(R.id.imgVChooseNews).performClick();
         page.findViewById(R.id.tvDelect).performClick();
         assertTrue(TestApp.waitFor(() -> !text(page).contains(title) && page.editButton.getText().equals("编辑")));
@@ -375,11 +377,9 @@ public class AccountTest {
         shadowOf(edit).receiveResult(head.getIntent(), shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
 
         Activity nick = tap(edit, R.id.tvNickname);
-        nick.findViewById(R.id.tvPositive).performClick();
-        assertTrue(toast("输入昵称不能为空"));
+        assertTrue(toast(() -> nick.findViewById(R.id.tvPositive).performClick(), "输入昵称不能为空"));
         type(nick, R.id.edUserNickname, "一二三四五六七八九十一二三四五六");
-        nick.findViewById(R.id.tvPositive).performClick();
-        assertTrue(toast("您输入的昵称过长，请重新输入"));
+        assertTrue(toast(() -> nick.findViewById(R.id.tvPositive).performClick(), "您输入的昵称过长，请重新输入"));
         type(nick, R.id.edUserNickname, "新名字");
         nick.findViewById(R.id.tvPositive).performClick();
         shadowOf(edit).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
@@ -395,11 +395,9 @@ public class AccountTest {
     @Test
     public void feedbackSubmittedAndInHistory() throws Exception {
         Activity page = tap(mine(), R.id.rlyMineFeedBack_lev2);
-        page.findViewById(R.id.imgVPlane).performClick();
-        assertTrue(toast("您的反馈为空"));
+        assertTrue(toast(() -> page.findViewById(R.id.imgVPlane).performClick(), "您的反馈为空"));
         type(page, R.id.edUserFeedback, "希望增加夜间模式");
-        page.findViewById(R.id.imgVPlane).performClick();
-        assertTrue(toast("反馈提交成功"));
+        assertTrue(toast(() -> page.findViewById(R.id.imgVPlane).performClick(), "反馈提交成功"));
         assertTrue(TestApp.waitFor(() -> text(page).contains("希望增加夜间模式")));
         type(page, R.id.edUserFeedback, "第二条");
         page.findViewById(R.id.imgVPlane).performClick();

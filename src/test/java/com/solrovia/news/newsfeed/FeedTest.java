@@ -131,15 +131,17 @@ public class FeedTest {
         assertTrue(TestApp.text(page.recyclerView.getChildAt(0)).contains(newest));
         String fresh = "可折叠平板电脑今日开售";
         server.publish(1, fresh);
+        ShadowToast.reset(); // 其后只看这次刷新的提示
         pull(page.swipeRefresh);
-        assertTrue(TestApp.waitFor(() -> "已为您更新了1条资讯".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast("已为您更新了1条资讯")));
         assertTrue(TestApp.waitFor(() -> TestApp.text(page.recyclerView.getChildAt(0)).contains(fresh)));
         View lastRead = page.recyclerView.getChildAt(1);
         assertTrue(TestApp.text(lastRead).contains(newest));
         assertEquals(View.VISIBLE, lastRead.findViewById(R.id.llyRecordInfo).getVisibility());
         // 点“上次看到这里”再刷新：没有更新的了
+        ShadowToast.reset();
         lastRead.findViewById(R.id.llyRecordInfo).performClick();
-        assertTrue(TestApp.waitFor(() -> "已是最新资讯".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast("已是最新资讯")));
     }
 
     @Test
