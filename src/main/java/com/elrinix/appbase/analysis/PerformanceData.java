@@ -66,7 +66,7 @@ public class PerformanceData implements Serializable {
 		}
 	}
 
-	public void endToWatch(Context context,int id, boolean isSuecess) {
+	public void endToWatch(Context context,int id, boolean isSuccess) {
 
 		if (!TURN_ON)
 			return;
@@ -74,7 +74,7 @@ public class PerformanceData implements Serializable {
 		switch (id) {
 
 		case NEWS_WEB:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "NEWS_WEB", String
 						.valueOf(System.currentTimeMillis() - news_webStartTime));
 			} else {
@@ -83,7 +83,7 @@ public class PerformanceData implements Serializable {
 			}
 			break;
 		case NEWS_RELATE:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "NEWS_RELATE", String
 						.valueOf(System.currentTimeMillis() - news_relateStartTime));
 			} else {
@@ -92,7 +92,7 @@ public class PerformanceData implements Serializable {
 			}
 			break;
 		case NEWS_COMMENT:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "NEWS_COMMENT", String
 						.valueOf(System.currentTimeMillis() - news_commentStartTime));
 			} else {
@@ -101,7 +101,7 @@ public class PerformanceData implements Serializable {
 			}
 			break;
 		case NEWS_RECOMMEND:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "NEWS_RECOMMEND", String
 						.valueOf(System.currentTimeMillis() - news_recommendStartTime));
 			} else {
@@ -110,7 +110,7 @@ public class PerformanceData implements Serializable {
 			}
 			break;
 		case NEWS_SUBJECT:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "NEWS_SUBJECT", String
 						.valueOf(System.currentTimeMillis() - news_subjectStartTime));
 			} else {
@@ -119,7 +119,7 @@ public class PerformanceData implements Serializable {
 			}
 			break;
 		case NEWS_LIST:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "NEWS_LIST", String
 						.valueOf(System.currentTimeMillis() - news_listStartTime));
 			} else {
@@ -128,7 +128,7 @@ public class PerformanceData implements Serializable {
 			}
 			break;
 		case NEWS_CHANNEL_LIST:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "NEWS_CHANNEL_LIST", String
 						.valueOf(System.currentTimeMillis() - news_channellistStartTime));
 			} else {
@@ -137,7 +137,7 @@ public class PerformanceData implements Serializable {
 			}
 			break;
 		case UID_IMEI:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(context, "UID_IMEI", String
 						.valueOf(System.currentTimeMillis() - uid_imeiStartTime));
 			} else {
@@ -151,7 +151,7 @@ public class PerformanceData implements Serializable {
 		}
 	}
 
-	public void endToWatch(final Context context, int id, boolean isSuecess,
+	public void endToWatch(final Context context, int id, boolean isSuccess,
 			final int newsId, final String visitId, final String errorCode) {
 
 		if (!TURN_ON)
@@ -160,7 +160,7 @@ public class PerformanceData implements Serializable {
 		switch (id) {
 
 		case NEWS_WEB:
-			if (isSuecess) {
+			if (isSuccess) {
 				PageStatistics.recordEvent(
 						context,
 						"NEWS_WEB",
