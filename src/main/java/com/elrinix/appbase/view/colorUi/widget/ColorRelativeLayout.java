@@ -23,9 +23,9 @@ public class ColorRelativeLayout extends RelativeLayout implements ColorUiInterf
 	}
 
 	@Override
-	public void setTheme(Resources.Theme themeId) {
+	public void setTheme(Resources.Theme theme) {
 		if (attrBackground != -1) {
-			TypedArray ta = themeId.obtainStyledAttributes(new int[]{attrBackground});
+			TypedArray ta = theme.obtainStyledAttributes(new int[]{attrBackground});
 			setBackgroundDrawable(ta.getDrawable(0));
 			ta.recycle();
 		}

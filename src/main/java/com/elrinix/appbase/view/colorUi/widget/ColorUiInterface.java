@@ -7,5 +7,5 @@ import android.content.res.Resources;
  */
 public interface ColorUiInterface {
 
-	void setTheme(Resources.Theme themeId);
+	void setTheme(Resources.Theme theme);
 }
