@@ -288,7 +288,7 @@ public class DataEngine {
         // 成功回调
         Listener<RecommendResp> listener = new RecommendCountListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener2(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<RecommendResp> gsonObjRequest = new GsonRequest<RecommendResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -314,7 +314,7 @@ public class DataEngine {
         // 成功回调
         Listener<UserIdResp> listener = new UserIdRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener11(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<UserIdResp> gsonObjRequest = new GsonRequest<UserIdResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -337,9 +337,9 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new NullObjectRespListener5(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener12(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -359,7 +359,7 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new NullObjectRespListener6(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
         ActionErrorListener errorListener = new ActionErrorListener(this, callback);
 
@@ -895,7 +895,7 @@ public class DataEngine {
         // 成功回调
         Listener<ReCountResp> listener = new ReCountRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener3(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<ReCountResp> gsonObjRequest = new GsonRequest<ReCountResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -917,7 +917,7 @@ public class DataEngine {
         // 成功回调
         Listener<CommendListResp> listener = new CommendListRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener4(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<CommendListResp> gsonObjRequest = new GsonRequest<CommendListResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -932,9 +932,9 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new NullObjectRespListener2(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener5(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -951,7 +951,7 @@ public class DataEngine {
         // 成功回调
         Listener<ChannelListResp> listener = new ChannelListRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener6(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<ChannelListResp> gsonObjRequest = new GsonRequest<ChannelListResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -968,7 +968,7 @@ public class DataEngine {
         // 成功回调
         Listener<NewsListResp> listener = new NewsListRespListener(this, callback, req);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener7(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NewsListResp> gsonObjRequest = new GsonRequest<NewsListResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -985,7 +985,7 @@ public class DataEngine {
         // 成功回调
         Listener<RedioListResp> listener = new RedioListRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener8(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<RedioListResp> gsonObjRequest = new GsonRequest<RedioListResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -1000,9 +1000,9 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new NullObjectRespListener3(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener9(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -1017,9 +1017,9 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new NullObjectRespListener4(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectRespListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new ErrorResponseListener10(this, callback);
+        ErrorListener errorListener = new ErrorResponseListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
