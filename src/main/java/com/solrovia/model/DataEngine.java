@@ -670,7 +670,7 @@ public class DataEngine {
         // 成功回调
         Listener<NullObjectResp> listener = new NullObjectListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new SecondNullObjectErrorListener(this, callback);
+        ErrorListener errorListener = new NullObjectErrorListener(this, callback);
 
         GsonRequest<NullObjectResp> gsonObjRequest = new GsonRequest<NullObjectResp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -738,7 +738,7 @@ public class DataEngine {
         // 成功回调
         Listener<CommendLev2Resp> listener = new SecondCommendLev2Listener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new SecondCommendLev2ErrorListener(this, callback);
+        ErrorListener errorListener = new CommendLev2ErrorListener(this, callback);
 
         GsonRequest<CommendLev2Resp> gsonObjRequest = new GsonRequest<CommendLev2Resp>(Request.Method.POST,
                 url, clazz, params, headers,
@@ -827,7 +827,7 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<NullObjectResp> listener = new SecondNullObjectListener(this, callback);
+        Listener<NullObjectResp> listener = new NullObjectListener(this, callback);
         // 失败回调
         ErrorListener errorListener = new PhoneMessageErrorListener(this, callback);
 
@@ -851,7 +851,7 @@ public class DataEngine {
         // 成功回调
         Listener<PhoneMessageResp> listener = new PhoneMessageListener(this, callback);
         // 失败回调
-        ErrorListener errorListener = new SecondPhoneMessageErrorListener(this, callback);
+        ErrorListener errorListener = new PhoneMessageErrorListener(this, callback);
 
         GsonRequest<PhoneMessageResp> gsonObjRequest = new GsonRequest<PhoneMessageResp>(Request.Method.POST,
                 url, clazz, params, headers,
