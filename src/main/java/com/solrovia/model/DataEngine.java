@@ -736,7 +736,7 @@ public class DataEngine {
         Map<String, String> params = ObjConvertion.objectToMap(req);
 
         // 成功回调
-        Listener<CommendLev2Resp> listener = new SecondCommendLev2Listener(this, callback);
+        Listener<CommendLev2Resp> listener = new CommendLev2MineListener(this, callback);
         // 失败回调
         ErrorListener errorListener = new CommendLev2ErrorListener(this, callback);
 

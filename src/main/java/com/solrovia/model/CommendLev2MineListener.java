@@ -8,11 +8,11 @@ import com.solrovia.model.Entity.business.NetResp.CommendLev2Resp;
 import com.solrovia.model.utils.ListenerFiles.ActionCallBackListenerImpl;
 
 //新闻评论详情接口Listener
-class SecondCommendLev2Listener implements Listener<CommendLev2Resp>{
+class CommendLev2MineListener implements Listener<CommendLev2Resp>{
 	final ActionCallBackListenerImpl listener;
 	final DataEngine engine;
 
-	SecondCommendLev2Listener(DataEngine engine, ActionCallBackListenerImpl listener){
+	CommendLev2MineListener(DataEngine engine, ActionCallBackListenerImpl listener){
 		this.engine = engine;
 		this.listener = listener;
 	}
