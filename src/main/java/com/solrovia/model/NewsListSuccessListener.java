@@ -36,7 +36,7 @@ class NewsListSuccessListener implements Listener<NewsListResp> {
 			} else {
 				NewsList newsList = mergeToMemo(engine, request, response);
 				//存储成功返回
-				ThreadPoolUtils.getInstance().execute(new SecondVideoListMemoSaveTask(this));
+				ThreadPoolUtils.getInstance().execute(new NewsListMemoSaveTask(this));
 				//返回成功
 				listener.onSuccess(newsList);
 			}

@@ -3,10 +3,10 @@ package com.solrovia.model;
 import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 
 //存储在内存缓存成功群发消息task
-class SecondVideoListMemoSaveTask extends ThreadPoolTask {
+class NewsListMemoSaveTask extends ThreadPoolTask {
     final NewsListSuccessListener owner;
 
-    SecondVideoListMemoSaveTask(NewsListSuccessListener owner) {
+    NewsListMemoSaveTask(NewsListSuccessListener owner) {
         this.owner = owner;
     }
 
