@@ -785,7 +785,7 @@ public class DataEngine {
         // 成功回调
         Listener<CommendLev1ForListResp> listener = new CommendLev1ListListener(this, callback, req);
         // 失败回调
-        ErrorListener errorListener = new RecommendCountErrorListener(this, callback);
+        ErrorListener errorListener = new CommendLev1ListErrorListener(this, callback);
 
         GsonRequest<CommendLev1ForListResp> gsonObjRequest = new GsonRequest<CommendLev1ForListResp>(Request.Method.POST,
                 url, clazz, params, headers,

@@ -8,12 +8,12 @@ import com.solrovia.model.Entity.business.DataMD.ErrorMD;
 import com.solrovia.model.Network.ErrorHelper;
 import com.solrovia.model.utils.ListenerFiles.ActionCallBackListenerImpl;
 
-//用户推荐列表容量接口ErrorListener
-class RecommendCountErrorListener implements ErrorListener {
+//推荐，收藏，评论列表接口ErrorListener
+class CommendLev1ListErrorListener implements ErrorListener {
 	final ActionCallBackListenerImpl listener;
     final DataEngine engine;
 
-	RecommendCountErrorListener(DataEngine engine, ActionCallBackListenerImpl listener){
+	CommendLev1ListErrorListener(DataEngine engine, ActionCallBackListenerImpl listener){
 		this.engine = engine;
 		this.listener = listener;
 	}
