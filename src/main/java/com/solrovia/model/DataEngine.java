@@ -209,11 +209,11 @@ public class DataEngine {
     // MD和参数分开作为参数传入
     // 统一的网络获取图片的先择
     public void downloadImage(
-            String requestURL, String listPageURL, int maxZoom,
-            String mainPage, UICallbackListener<Image> callbackListener) {
+            String requestURL, String saveName, int type,
+            String tag, UICallbackListener<Image> callbackListener) {
 
-         mNetEngine.addImageRequest(requestURL, listPageURL,
-                 maxZoom, mainPage, callbackListener);
+         mNetEngine.addImageRequest(requestURL, saveName,
+                 type, tag, callbackListener);
 
     }
     /**

@@ -111,8 +111,8 @@ public class CoreActionImpl implements CoreAction {
 
 	
 	@Override
-	public void downloadImage(final String url, final String targetdir, final int width, final String fileNema, UICallbackListener<Image> callback) {
-		mDataEngine.downloadImage(url, targetdir, width, fileNema, callback);
+	public void downloadImage(final String url, final String saveName, final int type, final String tag, UICallbackListener<Image> callback) {
+		mDataEngine.downloadImage(url, saveName, type, tag, callback);
 	}
 	
 	@Override

@@ -9,16 +9,16 @@ import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 class ImageResponseListener implements Response.Listener {
 
     final NetEngine engine;
-    final String imageUrl;
-    final int imageType;
-    final String imageTitle;
+    final String saveName;
+    final int type;
+    final String tag;
     final UICallbackListener callback;
 
-    ImageResponseListener(NetEngine engine, String imageUrl, int imageType, String imageTitle, UICallbackListener callback) {
+    ImageResponseListener(NetEngine engine, String saveName, int type, String tag, UICallbackListener callback) {
         this.engine = engine;
-        this.imageUrl = imageUrl;
-        this.imageType = imageType;
-        this.imageTitle = imageTitle;
+        this.saveName = saveName;
+        this.type = type;
+        this.tag = tag;
         this.callback = callback;
     }
 
@@ -29,7 +29,7 @@ class ImageResponseListener implements Response.Listener {
     }
 
     public void deliverImage(Bitmap bitmap) {
-        Image image = new Image(bitmap, imageUrl, imageType, imageTitle);
+        Image image = new Image(bitmap, saveName, type, tag);
         callback.onSuccess(image);
     }
 }

@@ -51,15 +51,15 @@ public class NetEngine {
      * 请求图片
      *
      * @param requestUrl 请求URL
-     * @param imageUrl   图片URL
-     * @param imageType  图片类型
-     * @param imageTitle 图片标题
+     * @param saveName   图片保存名称
+     * @param type       图片类型
+     * @param tag        图片标记
      * @param listener   请求结果回调接口
      */
-    public void addImageRequest(String requestUrl, final String imageUrl, final int imageType, final String imageTitle, final UICallbackListener<Image> listener) {
+    public void addImageRequest(String requestUrl, final String saveName, final int type, final String tag, final UICallbackListener<Image> listener) {
         ImageRequest imageRequest = new ImageRequest(
                 requestUrl,
-                new ImageResponseListener(this, imageUrl, imageType, imageTitle, listener),
+                new ImageResponseListener(this, saveName, type, tag, listener),
                 0,
                 0,
                 Bitmap.Config.RGB_565,
