@@ -39,7 +39,7 @@ class CommendLev1ListListener implements Listener<CommendLev1ForListResp>{
 					 commendLev1List.result = response.data;
 					 engine.mMemoData.put(commendLev1List);	
 					}else {//下翻数据
-						CommendLev1List cacheList = (CommendLev1List) engine.mMemoData.get(CommendLev1List.class);
+						CommendLev1List cacheList = engine.mMemoData.get(CommendLev1List.class);
 				        if (cacheList != null) {
 				        	commendLev1List.result = cacheList.result;
 				            List resp = response.data;

@@ -40,7 +40,7 @@ class NewsListRespListener implements Listener<NewsListResp> {
 				res.result = response.data;
 				engine.mMemoData.put(res, 105);
 			} else {
-				NewsList tmpRes = (NewsList) engine.mMemoData.get(
+				NewsList tmpRes = engine.mMemoData.get(
 						NewsList.class, 105);
 				if (tmpRes != null) {
 					res.result = tmpRes.result;

@@ -44,7 +44,7 @@ class VideoListListener implements Listener<VideoListResp>{
 			    videoList.result = response.data;
 			    int size = videoList.result.size();
 			    //内存缓存
-			    VideoList cacheVideo = (VideoList) engine.mMemoData_video.get(VideoList.class, request.type_id);
+			    VideoList cacheVideo = engine.mMemoData_video.get(VideoList.class, request.type_id);
 			    if (cacheVideo != null && cacheVideo.result != null) {
 			        List<Video> cacheLists = cacheVideo.result;
 			        List<Video> latestLists = new ArrayList<Video>();
@@ -75,7 +75,7 @@ class VideoListListener implements Listener<VideoListResp>{
 			        }
 			    
 		    }else {
-		    	VideoList cacheVideo = (VideoList) engine.mMemoData_video.get(VideoList.class, request.type_id);
+		    	VideoList cacheVideo = engine.mMemoData_video.get(VideoList.class, request.type_id);
 		        if (cacheVideo != null) {
 		        	videoList.result = cacheVideo.result;
 		            List<Video> resp = response.data;
