@@ -138,7 +138,7 @@ public class FileUtils {
 	public static void writeToPreferences(Context context, String preferFile,
 			String type, long value) {
 		SharedPreferences settings = context.getSharedPreferences(preferFile,
-				0x0000);
+				Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
@@ -208,7 +208,7 @@ public class FileUtils {
 	public static long getFromPreferences(Context context, String preferFile,
 			String type) {
 		SharedPreferences settings = context.getSharedPreferences(preferFile,
-				0x0000);
+				Context.MODE_PRIVATE);
 
 		return (settings.getLong(type, 0));
 	}
