@@ -97,9 +97,9 @@ public class FileUtils {
 	/**
 	 * 创建指定路径上的文件，并返回这个文件（文件不存在才创建）
 	 */
-	public static File createFile(String userMenuPath) {
+	public static File createFile(String path) {
 
-		File file = new File(userMenuPath);
+		File file = new File(path);
 
 		if (!exists(file)) {
 			try {
