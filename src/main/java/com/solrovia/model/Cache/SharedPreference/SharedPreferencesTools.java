@@ -1008,7 +1008,7 @@ public class SharedPreferencesTools {
     public void resetIgnoreFlag(){
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("ignore_time", Context.MODE_PRIVATE);
-        SharedPreferences sharedPreferences1 = context.getSharedPreferences("ignore_flag", Context.MODE_PRIVATE);
+        SharedPreferences flagPreferences = context.getSharedPreferences("ignore_flag", Context.MODE_PRIVATE);
 
         Long now = System.currentTimeMillis();
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1016,20 +1016,20 @@ public class SharedPreferencesTools {
         editor.putLong("IgnoreTime", now);
         editor.commit();
 
-        SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-        editor1.clear();
-        editor1.putInt("IgnoreFlag", 0);
-        editor1.commit();
+        SharedPreferences.Editor flagEditor = flagPreferences.edit();
+        flagEditor.clear();
+        flagEditor.putInt("IgnoreFlag", 0);
+        flagEditor.commit();
     }
 
     public void saveIgnoreFlag(){
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("ignore_time", Context.MODE_PRIVATE);
-        SharedPreferences sharedPreferences1 = context.getSharedPreferences("ignore_flag", Context.MODE_PRIVATE);
+        SharedPreferences flagPreferences = context.getSharedPreferences("ignore_flag", Context.MODE_PRIVATE);
 
         Long now = System.currentTimeMillis(); //当前时间戳
         Long ignoreTime = sharedPreferences.getLong("IgnoreTime", now);
-        int ignoreFlag = sharedPreferences1.getInt("IgnoreFlag", 0);
+        int ignoreFlag = flagPreferences.getInt("IgnoreFlag", 0);
         Long durationTime = ignoreFlag * 1000L * 60L * 60L * 24L; //忽略的间隔时间（天数换算为毫秒）
         if (now - ignoreTime >= durationTime){
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1037,45 +1037,45 @@ public class SharedPreferencesTools {
             editor.putLong("IgnoreTime", now);
             editor.commit();
 
-            int ignoreFlag1 = 0;
+            int nextIgnoreFlag = 0;
             switch (ignoreFlag){
                 case 0:
-                    ignoreFlag1 = 1;
+                    nextIgnoreFlag = 1;
                     break;
                 case 1:
-                    ignoreFlag1 = 3;
+                    nextIgnoreFlag = 3;
                     break;
                 case 3:
-                    ignoreFlag1 = 5;
+                    nextIgnoreFlag = 5;
                     break;
                 case 5:
-                    ignoreFlag1 = 15;
+                    nextIgnoreFlag = 15;
                     break;
                 case 15:
-                    ignoreFlag1 = 15;
+                    nextIgnoreFlag = 15;
                     break;
                 default:
                     break;
             }
 
-            SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-            editor1.clear();
-            editor1.putInt("IgnoreFlag", ignoreFlag1);
-            editor1.commit();
+            SharedPreferences.Editor flagEditor = flagPreferences.edit();
+            flagEditor.clear();
+            flagEditor.putInt("IgnoreFlag", nextIgnoreFlag);
+            flagEditor.commit();
         }
     }
 
     public boolean doIgnoreFlag(){
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("ignore_time", Context.MODE_PRIVATE);
-        SharedPreferences sharedPreferences1 = context.getSharedPreferences("ignore_flag", Context.MODE_PRIVATE);
+        SharedPreferences flagPreferences = context.getSharedPreferences("ignore_flag", Context.MODE_PRIVATE);
         boolean ignoreFlag = false;
         try {
 
             Long now = System.currentTimeMillis(); //当前时间戳
             Long ignoreTime = sharedPreferences.getLong("IgnoreTime", now);
-            int ignoreFlag1 = sharedPreferences1.getInt("IgnoreFlag", 0);
-            Long durationTime = ignoreFlag1 * 1000L * 60L * 60L * 24L; //忽略的间隔时间（天数换算为毫秒）
+            int savedIgnoreFlag = flagPreferences.getInt("IgnoreFlag", 0);
+            Long durationTime = savedIgnoreFlag * 1000L * 60L * 60L * 24L; //忽略的间隔时间（天数换算为毫秒）
             if (now - ignoreTime >= durationTime){
 
                 ignoreFlag = true;
