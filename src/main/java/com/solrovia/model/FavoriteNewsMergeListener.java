@@ -42,13 +42,13 @@ class FavoriteNewsMergeListener implements Response.Listener<NewsListResp>
 					engine.mMemoData.put(list, 100);
 				} else {
 					// 加载更多
-					NewsList readArticles = engine.mMemoData
+					NewsList favoriteArticles = engine.mMemoData
 							.get(NewsList.class, 100);
-					if (readArticles != null) {
-						list.result = readArticles.result;
+					if (favoriteArticles != null) {
+						list.result = favoriteArticles.result;
 						if (null != resp.data) {
-							int readCount = resp.data.size();
-							for (int index = 0; index < readCount; index++)
+							int favoriteCount = resp.data.size();
+							for (int index = 0; index < favoriteCount; index++)
 								list.result.add(resp.data.get(index));
 						}
 						engine.mMemoData.put(list, 100);
