@@ -157,7 +157,7 @@ public interface CoreAction {
 	/**获取电台列表*/
 	void getRedio(ReqSeriesOfTwo reqSeriesOfTwo, UICallbackListener<RedioList> uiCallbackListener);
 	/**获取视频列表*/
-   void getVideoList(ReqVideoList reqSeriesOfTwo, MemoUICallbackListener<VideoList> uiCallbackListener);
+   void getVideoList(ReqVideoList reqVideoList, MemoUICallbackListener<VideoList> uiCallbackListener);
 	/**推送反馈*/
 	void feedbackPushResult(ReqSeriesOfTwo reqSeriesOfTwo, UICallbackListener<NullObject> uiCallbackListener);
 
