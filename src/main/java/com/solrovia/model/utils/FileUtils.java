@@ -97,9 +97,9 @@ public class FileUtils {
 	/**
 	 * 创建指定路径上的文件，并返回这个文件（文件不存在才创建）
 	 */
-	public static File createFile(String userMenuPath) {
+	public static File createFile(String path) {
 
-		File file = new File(userMenuPath);
+		File file = new File(path);
 
 		if (!exists(file)) {
 			try {
@@ -138,7 +138,7 @@ public class FileUtils {
 	public static void writeToPreferences(Context context, String preferFile,
 			String type, long value) {
 		SharedPreferences settings = context.getSharedPreferences(preferFile,
-				0x0000);
+				Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
@@ -208,7 +208,7 @@ public class FileUtils {
 	public static long getFromPreferences(Context context, String preferFile,
 			String type) {
 		SharedPreferences settings = context.getSharedPreferences(preferFile,
-				0x0000);
+				Context.MODE_PRIVATE);
 
 		return (settings.getLong(type, 0));
 	}

@@ -8,12 +8,12 @@ import com.solrovia.model.Entity.business.DataMD.ErrorMD;
 import com.solrovia.model.Network.ErrorHelper;
 import com.solrovia.model.utils.ListenerFiles.ActionCallBackListenerImpl;
 
-//新闻评论详情接口ErrorListener
-class SecondCommendLev2ErrorListener implements ErrorListener {
+//推荐，收藏，评论列表接口ErrorListener
+class CommendLev1ListErrorListener implements ErrorListener {
 	final ActionCallBackListenerImpl listener;
     final DataEngine engine;
 
-	SecondCommendLev2ErrorListener(DataEngine engine, ActionCallBackListenerImpl listener){
+	CommendLev1ListErrorListener(DataEngine engine, ActionCallBackListenerImpl listener){
 		this.engine = engine;
 		this.listener = listener;
 	}
