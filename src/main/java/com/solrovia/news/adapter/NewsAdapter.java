@@ -491,10 +491,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				news, position));
 		holder.recordInfoLayout.setOnClickListener(new ListSendClickListener(
 				this));
-		holder.playIcon.setOnClickListener(new TabClickListener0(this));
-		holder.nextIcon.setOnClickListener(new TabClickListener1(this));
-		holder.weixinIcon.setOnClickListener(new TabClickListener2(this));
-		holder.weiboIcon.setOnClickListener(new TabClickListener3(this));
+		holder.playIcon.setOnClickListener(new RadioPlayClickListener(this));
+		holder.nextIcon.setOnClickListener(new RadioNextClickListener(this));
+		holder.weixinIcon.setOnClickListener(new WeixinIconClickListener(this));
+		holder.weiboIcon.setOnClickListener(new WeiboIconClickListener(this));
 		holder.shareIcon.setOnClickListener(new EmptyClickListener(this));
 		holder.closeIcon.setOnClickListener(new SwitchClickListener(this));
 		holder.stopIcon.setOnClickListener(new CloseClickListener(this));

@@ -3,12 +3,12 @@ package com.solrovia.news.adapter;
 import android.view.View;
 
 /**
- * 选项卡点击监听器，发送消息2
+ * 电台微信图标点击监听器，发送消息2
  */
-class TabClickListener2 implements View.OnClickListener {
+class WeixinIconClickListener implements View.OnClickListener {
     final NewsAdapter owner;
 
-    TabClickListener2(NewsAdapter owner) {
+    WeixinIconClickListener(NewsAdapter owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,12 @@ package com.solrovia.news.adapter;
 import android.view.View;
 
 /**
- * 选项卡点击监听器，发送消息1
+ * 电台下一条按钮点击监听器，发送消息1
  */
-class TabClickListener1 implements View.OnClickListener {
+class RadioNextClickListener implements View.OnClickListener {
     final NewsAdapter owner;
 
-    TabClickListener1(NewsAdapter owner) {
+    RadioNextClickListener(NewsAdapter owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,12 @@ package com.solrovia.news.adapter;
 import android.view.View;
 
 /**
- * 选项卡点击监听器，发送消息3
+ * 电台微博图标点击监听器，发送消息3
  */
-class TabClickListener3 implements View.OnClickListener {
+class WeiboIconClickListener implements View.OnClickListener {
     final NewsAdapter owner;
 
-    TabClickListener3(NewsAdapter owner) {
+    WeiboIconClickListener(NewsAdapter owner) {
         this.owner = owner;
     }
 

@@ -3,13 +3,13 @@ package com.solrovia.news.adapter;
 import android.view.View;
 
 /**
- * 选项卡点击监听器，发送消息0
+ * 电台播放按钮点击监听器，发送消息0
  */
-class TabClickListener0 implements View.OnClickListener {
+class RadioPlayClickListener implements View.OnClickListener {
 
     final NewsAdapter owner;
 
-    TabClickListener0(NewsAdapter owner) {
+    RadioPlayClickListener(NewsAdapter owner) {
         this.owner = owner;
     }
 
