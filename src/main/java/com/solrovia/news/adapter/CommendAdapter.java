@@ -291,7 +291,7 @@ public class CommendAdapter extends BaseAdapter {
             floorLayout.setPadding(floorPadding, floorPadding, floorPadding,
                     floorPadding);
             floorLayout
-                    .setOnClickListener(new CommendReplyClickListener2(this,
+                    .setOnClickListener(new FloorReplyClickListener(this,
                             childComment, floorIndex));
             floorLayout.setBackgroundResource(R.drawable.floor_commend);
             if (floorIndex != 0) {

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 /**
  * 评论“回复”按钮点击事件监听器
  */
-class CommendReplyClickListener2 implements View.OnClickListener {
+class FloorReplyClickListener implements View.OnClickListener {
 
     final CommendAdapter owner;
     final ArrayList commendList;
     final int position;
 
-    CommendReplyClickListener2(CommendAdapter owner, ArrayList commendList, final int position) {
+    FloorReplyClickListener(CommendAdapter owner, ArrayList commendList, final int position) {
         this.owner = owner;
         this.commendList = commendList;
         this.position = position;
