@@ -183,7 +183,7 @@ public class CommendsAdapter extends RecyclerView.Adapter {
                         holder.floorContainer.addView(buildFloorView(context, 0, floorPadding, rCommends));
                     }
                     holder.floorFinalUp.setOnClickListener(new FloorCommendMessageListener(this, commends));
-                    holder.floorThumbLayout.setOnClickListener(new FloorThumbListener2(this, holder, commends));
+                    holder.floorThumbLayout.setOnClickListener(new FloorThumbListener(this, holder, commends));
                     break;
             }
         }
