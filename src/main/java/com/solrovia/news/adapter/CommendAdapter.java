@@ -207,7 +207,7 @@ public class CommendAdapter extends BaseAdapter {
                         	Log.v(tag, "结束绘制布局");
                         }
                     }
-                    commentHolder.likeIconAlt.setOnClickListener(new CommentLikeListener2(this,commentHolder,mCommends));
+                    commentHolder.likeIconAlt.setOnClickListener(new FloorCommentLikeListener(this,commentHolder,mCommends));
                 	break;
                 case 5://最底层的评论
                 	commentHolder.replyLayout.setVisibility(View.VISIBLE);

@@ -16,13 +16,13 @@ import java.util.Date;
 /**
  * 点赞按钮点击事件监听器
  */
-class CommentLikeListener2 implements View.OnClickListener {
+class FloorCommentLikeListener implements View.OnClickListener {
 
 	final CommendAdapter owner;
 	final CommentHolder holder;
 	final Commends commends;
 
-	CommentLikeListener2(CommendAdapter owner, CommentHolder holder, Commends commends) {
+	FloorCommentLikeListener(CommendAdapter owner, CommentHolder holder, Commends commends) {
 		this.owner = owner;
 		this.holder = holder;
 		this.commends = commends;
@@ -50,7 +50,7 @@ class CommentLikeListener2 implements View.OnClickListener {
 		reqHighPraiseOtherCommend.news_id = owner.style;
 		reqSeriesOfTwo.params = new Gson().toJson(reqHighPraiseOtherCommend);
 
-		CommentLikeCallback2 commentLikeCallback = new CommentLikeCallback2(this);
+		FloorCommentLikeCallback commentLikeCallback = new FloorCommentLikeCallback(this);
 		owner.coreAction.getHighPraiseOtherCommend(reqSeriesOfTwo, commentLikeCallback);
 
 	}

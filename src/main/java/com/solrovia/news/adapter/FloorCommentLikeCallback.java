@@ -9,11 +9,11 @@ import com.solrovia.news.upload.ReturnErrorHelper;
 /**
  * 处理点赞相关数据的回调函数
  */
-class CommentLikeCallback2 implements UICallbackListener {
+class FloorCommentLikeCallback implements UICallbackListener {
 
-    final CommentLikeListener2 owner;
+    final FloorCommentLikeListener owner;
 
-    CommentLikeCallback2(CommentLikeListener2 owner) {
+    FloorCommentLikeCallback(FloorCommentLikeListener owner) {
         this.owner = owner;
     }
 
