@@ -247,7 +247,7 @@ public class CommendAdapter extends BaseAdapter {
                                 this.context, 0, this.floorPadding,
                                 listComments));
                     }
-                    commentHolder.likeIconAlt.setOnClickListener(new CommentLikeListener3(this,commentHolder,mCommends));
+                    commentHolder.likeIconAlt.setOnClickListener(new FloorCommentLikeListener(this,commentHolder,mCommends));
                 	break;
                 default:
                 	break;
