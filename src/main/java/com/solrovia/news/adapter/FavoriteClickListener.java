@@ -7,13 +7,13 @@ import com.solrovia.news.R;
 
 class FavoriteClickListener implements View.OnClickListener {
     final News news;
-    final NewsViewHolder2 holder;
+    final NewsFeedViewHolder holder;
     final NewsAdapter adapter;
 
-    FavoriteClickListener(NewsAdapter newsAdapter, News news, NewsViewHolder2 newsViewHolder2) {
+    FavoriteClickListener(NewsAdapter newsAdapter, News news, NewsFeedViewHolder holder) {
         this.adapter = newsAdapter;
         this.news = news;
-        this.holder = newsViewHolder2;
+        this.holder = holder;
     }
 
     @Override

@@ -86,23 +86,23 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		this.loadImages = loadImages;
 	}
 
-	public NewsViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+	public NewsFeedViewHolder createItemHolder(ViewGroup parent, int viewType) {
 
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.news_list_item, parent, false);
-		NewsViewHolder2 viewHolder = new NewsViewHolder2(this, view);
+		NewsFeedViewHolder viewHolder = new NewsFeedViewHolder(this, view);
 		return viewHolder;
 	}
 	/**
 	 * 当前电台条目的视图和新闻
 	 */
-	NewsViewHolder2 currentHolder;
+	NewsFeedViewHolder currentHolder;
 	News currentNews;
 
 	private boolean pending = false;
 	private int selectedPosition = 0;
 
-	public void bindNewsItem(NewsViewHolder2 holder, int position) {
+	public void bindNewsItem(NewsFeedViewHolder holder, int position) {
 		News news = newsList.get(position);
 		if (position == 0) {
 			holder.emptyView.setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-		bindNewsItem((NewsViewHolder2) viewHolder, position);
+		bindNewsItem((NewsFeedViewHolder) viewHolder, position);
 	}
 
 	@Override

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 
 class NewsClickListener implements View.OnClickListener {
     final News news;
-    final NewsViewHolder2 holder;
+    final NewsFeedViewHolder holder;
     final int position;
     final NewsAdapter adapter;
 
-    NewsClickListener(NewsAdapter newsAdapter, News news, NewsViewHolder2 newsViewHolder2, int i) {
+    NewsClickListener(NewsAdapter newsAdapter, News news, NewsFeedViewHolder holder, int position) {
         this.adapter = newsAdapter;
         this.news = news;
-        this.holder = newsViewHolder2;
-        this.position = i;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

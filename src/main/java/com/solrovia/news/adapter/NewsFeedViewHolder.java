@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solrovia.news.R;
 
-public class NewsViewHolder2 extends RecyclerView.ViewHolder {
+public class NewsFeedViewHolder extends RecyclerView.ViewHolder {
 
 	final NewsAdapter adapter;
 	public LinearLayout newsLayout;
@@ -69,7 +69,7 @@ public class NewsViewHolder2 extends RecyclerView.ViewHolder {
 	/**
 	 * 构造函数 - 根据View的ID获取各子View并赋值
 	 */
-	public NewsViewHolder2(NewsAdapter adapter, View itemView) {
+	public NewsFeedViewHolder(NewsAdapter adapter, View itemView) {
 
 		super(itemView);
 		this.adapter = adapter;
