@@ -34,7 +34,7 @@ import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.adapter.CommendListAdapter;
-import com.solrovia.news.adapter.NewsListAdapter2;
+import com.solrovia.news.adapter.NewsListViewAdapter;
 import com.solrovia.news.adapter.NotifyAdapter;
 import com.solrovia.news.service.DownloadService;
 import com.solrovia.news.upload.UserIdentity;
@@ -44,7 +44,7 @@ import java.util.List;
 
 public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.OnScrollListener {
 	//项目适配器
-	NewsListAdapter2 adapter;
+	NewsListViewAdapter adapter;
 	
 	public CommendListAdapter commentAdapter;
 

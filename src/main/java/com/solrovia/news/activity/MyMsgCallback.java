@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.solrovia.model.Entity.business.DataMD.News;
 import com.solrovia.model.Entity.business.DataMD.NewsList;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
-import com.solrovia.news.adapter.NewsListAdapter2;
+import com.solrovia.news.adapter.NewsListViewAdapter;
 import com.solrovia.news.upload.ReturnErrorHelper;
 
 class MyMsgCallback implements UICallbackListener {
@@ -26,7 +26,7 @@ class MyMsgCallback implements UICallbackListener {
     public void handleNewsList(NewsList newsList) {
         if (newsList.result.size() == this.activity.itemCount) {
             if (this.activity.loadingView.getVisibility() != 0) { // 切换编辑状态的重载 (翻页时尾部在显示)
-                this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
+                this.activity.adapter = new NewsListViewAdapter(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
                 this.activity.listView.setAdapter(this.activity.adapter);
                 Log.v(this.activity.logTag, "现在新闻数-----》" + this.activity.newsList.size());
             } else {
@@ -38,7 +38,7 @@ class MyMsgCallback implements UICallbackListener {
         } else {
             this.activity.pageNumber++;
             this.activity.newsList = newsList.result;
-            this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
+            this.activity.adapter = new NewsListViewAdapter(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
             this.activity.listView.setAdapter(this.activity.adapter);
             this.activity.itemCount = this.activity.newsList.size();
             this.activity.loadingView.setVisibility(8);

@@ -15,7 +15,7 @@ import com.solrovia.model.Entity.business.DataMD.News;
 import com.solrovia.model.Entity.business.NetRequest.ReqSearch;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
-import com.solrovia.news.adapter.NewsListAdapter2;
+import com.solrovia.news.adapter.NewsListViewAdapter;
 import com.solrovia.news.upload.UserIdentity;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class SearchActivity extends SwipeBackBaseActivity implements AbsListView
 	EditText keywordEdit;
 	private ImageView backView;
 	ListView resultListView;
-	NewsListAdapter2 resultAdapter;
+	NewsListViewAdapter resultAdapter;
 	View footerView;
 	List<News> news=new ArrayList<>();
 	private CoreAction coreAction16 = IIMNapplication.getInstance().getCoreAction();

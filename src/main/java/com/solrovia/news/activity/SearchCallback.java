@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.NewsList;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
-import com.solrovia.news.adapter.NewsListAdapter2;
+import com.solrovia.news.adapter.NewsListViewAdapter;
 import com.solrovia.news.upload.ReturnErrorHelper;
 
 /**
@@ -29,7 +29,7 @@ class SearchCallback implements UICallbackListener {
 		if (newsList.result.size() != activity.scrollEndIndex) {
 			activity.pageNumber += 1;
 			activity.news = newsList.result;
-			activity.resultAdapter = new NewsListAdapter2(activity, activity.news, activity.handler, (short) 0, keyword);
+			activity.resultAdapter = new NewsListViewAdapter(activity, activity.news, activity.handler, (short) 0, keyword);
 			activity.resultListView.setAdapter(activity.resultAdapter);
 			activity.scrollEndIndex = activity.news.size();
 			activity.footerView.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.NewsList;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
-import com.solrovia.news.adapter.NewsListAdapter2;
+import com.solrovia.news.adapter.NewsListViewAdapter;
 import com.solrovia.news.upload.ReturnErrorHelper;
 
 class SearchResultCallback
@@ -28,7 +28,7 @@ class SearchResultCallback
     {
       this.activity.pageNumber += 1;
       this.activity.newsList = paramNewsList.result;
-      this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, (short)0, this.activity.searchKeys);
+      this.activity.adapter = new NewsListViewAdapter(this.activity, this.activity.newsList, this.activity.handler, (short)0, this.activity.searchKeys);
       this.activity.listView.setAdapter(this.activity.adapter);
       this.activity.itemCount = this.activity.newsList.size();
       this.activity.loadingView.setVisibility(8);

@@ -14,23 +14,23 @@ import java.util.List;
 /**
  * ListView用的新闻列表Adapter，条目的绑定与点击同NewsListAdapter
  */
-public class NewsListAdapter2 extends BaseAdapter {
+public class NewsListViewAdapter extends BaseAdapter {
     private List<News> newsList;
     private NewsListAdapter listAdapter;
 
-    public NewsListAdapter2(Context context, List<News> newsList, Handler handler, short listType) {
+    public NewsListViewAdapter(Context context, List<News> newsList, Handler handler, short listType) {
         this.newsList = newsList;
         this.listAdapter = new NewsListAdapter(context, newsList, handler, listType);
     }
 
     //搜索页面：高亮关键词
-    public NewsListAdapter2(Context context, List<News> newsList, Handler handler, short listType, String keyword) {
+    public NewsListViewAdapter(Context context, List<News> newsList, Handler handler, short listType, String keyword) {
         this(context, newsList, handler, listType);
         listAdapter.searchKey = keyword;
     }
 
     //编辑状态：显示选择图标
-    public NewsListAdapter2(Context context, List<News> newsList, Handler handler, boolean editing, short listType) {
+    public NewsListViewAdapter(Context context, List<News> newsList, Handler handler, boolean editing, short listType) {
         this(context, newsList, handler, listType);
         listAdapter.showLike = editing;
     }
