@@ -14,7 +14,7 @@ import com.solrovia.model.Entity.business.NetRequest.ReqCommendList;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
 import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
-import com.solrovia.news.adapter.CommendsAdapter2;
+import com.solrovia.news.adapter.UnreadCommendsAdapter;
 import com.solrovia.news.upload.UserIdentity;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class UnRead4ListActivity extends SwipeBackBaseActivity implements AbsLis
 
 	ListView listView;
 	View footerView;
-	CommendsAdapter2 adapter;
+	UnreadCommendsAdapter adapter;
 	List<Commends> commentList = new ArrayList<Commends>();
 	Handler handler = new UnRead4ListHandler(this);
 

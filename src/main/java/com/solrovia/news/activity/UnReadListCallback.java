@@ -8,7 +8,7 @@ import com.solrovia.model.Entity.business.DataMD.CommendList;
 import com.solrovia.model.Entity.business.DataMD.Commends;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 import com.solrovia.news.R;
-import com.solrovia.news.adapter.CommendsAdapter2;
+import com.solrovia.news.adapter.UnreadCommendsAdapter;
 import com.solrovia.news.upload.ReturnErrorHelper;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ class UnReadListCallback implements UICallbackListener {
             for (int i = 0; i < modelList.size(); i++) {
                 activity.commentList.add(modelList.get(i));
             }
-            activity.adapter = new CommendsAdapter2(activity, activity.commentList,
+            activity.adapter = new UnreadCommendsAdapter(activity, activity.commentList,
                     R.layout.uncommend_list_item, activity.handler);
             activity.listView.setAdapter(activity.adapter);
             activity.lastRefreshTime = activity.commentList.get(activity.commentList.size() - 1).comment_id;

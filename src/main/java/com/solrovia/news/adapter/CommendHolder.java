@@ -15,9 +15,9 @@ class CommendHolder {
     TextView contentView; // 评论内容
     RelativeLayout itemLayout; // 整个条目
 
-    final CommendsAdapter2 adapter;
+    final UnreadCommendsAdapter adapter;
 
-    CommendHolder(CommendsAdapter2 adapter) {
+    CommendHolder(UnreadCommendsAdapter adapter) {
         this.adapter = adapter;
     }
 

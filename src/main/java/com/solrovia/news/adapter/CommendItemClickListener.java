@@ -10,11 +10,11 @@ import com.solrovia.news.R;
  * 评论的单条的点击事件监听
  */
 class CommendItemClickListener implements View.OnClickListener {
-    final CommendsAdapter2 owner;
+    final UnreadCommendsAdapter owner;
     final CommendHolder holder;
     final Commends commends;
 
-    CommendItemClickListener(CommendsAdapter2 owner, CommendHolder holder, Commends commends) {
+    CommendItemClickListener(UnreadCommendsAdapter owner, CommendHolder holder, Commends commends) {
         this.owner = owner;
         this.holder = holder;
         this.commends = commends;

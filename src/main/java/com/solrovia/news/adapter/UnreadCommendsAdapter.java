@@ -26,7 +26,7 @@ import java.util.List;
  * 
  * 
  */
-public class CommendsAdapter2 extends BaseAdapter {
+public class UnreadCommendsAdapter extends BaseAdapter {
 
 	private List<Commends> commends;
 	// 布局文件Id
@@ -43,7 +43,7 @@ public class CommendsAdapter2 extends BaseAdapter {
 
 	private DisplayImageOptions displayOptions;
 
-	public CommendsAdapter2(Context context, List<Commends> commends, int layoutId, Handler handler) {
+	public UnreadCommendsAdapter(Context context, List<Commends> commends, int layoutId, Handler handler) {
 		this.context = context;
 		this.commends = commends;
 		this.layoutId = layoutId;
