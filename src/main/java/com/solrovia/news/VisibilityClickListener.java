@@ -12,7 +12,7 @@ class VisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.openChannelButton.getVisibility() == 4) {
+        if (this.activity.openChannelButton.getVisibility() == View.INVISIBLE) {
         }
     }
 }

@@ -2,6 +2,7 @@ package com.solrovia.news.adapter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 
@@ -24,51 +25,51 @@ class ButtonStateHandler extends Handler {
                 this.adapter.parentHandler.sendEmptyMessage(7);
                 break;
             case 2:
-                this.adapter.currentHolder.playIcon.setVisibility(4);
-                this.adapter.currentHolder.weixinIcon.setVisibility(4);
-                this.adapter.currentHolder.weiboIcon.setVisibility(4);
-                this.adapter.currentHolder.closeIcon.setVisibility(4);
-                this.adapter.currentHolder.nextIcon.setVisibility(0);
-                this.adapter.currentHolder.shareIcon.setVisibility(0);
-                this.adapter.currentHolder.stopIcon.setVisibility(0);
+                this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                this.adapter.currentHolder.playIcon.setVisibility(4);
-                this.adapter.currentHolder.weixinIcon.setVisibility(4);
-                this.adapter.currentHolder.weiboIcon.setVisibility(4);
-                this.adapter.currentHolder.closeIcon.setVisibility(4);
-                this.adapter.currentHolder.nextIcon.setVisibility(0);
-                this.adapter.currentHolder.shareIcon.setVisibility(0);
-                this.adapter.currentHolder.stopIcon.setVisibility(0);
+                this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                this.adapter.currentHolder.playIcon.setVisibility(4);
-                this.adapter.currentHolder.weixinIcon.setVisibility(0);
-                this.adapter.currentHolder.weiboIcon.setVisibility(0);
-                this.adapter.currentHolder.closeIcon.setVisibility(0);
-                this.adapter.currentHolder.nextIcon.setVisibility(4);
-                this.adapter.currentHolder.shareIcon.setVisibility(4);
-                this.adapter.currentHolder.stopIcon.setVisibility(4);
+                this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.nextIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.INVISIBLE);
                 break;
             case 5:
                 if (NewsAdapter.viewState == 0) {
-                    this.adapter.currentHolder.playIcon.setVisibility(4);
-                    this.adapter.currentHolder.nextIcon.setVisibility(0);
+                    this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                    this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
                     this.adapter.parentHandler.sendEmptyMessage(10);
                 } else if (NewsAdapter.viewState == 1) {
-                    this.adapter.currentHolder.playIcon.setVisibility(4);
-                    this.adapter.currentHolder.nextIcon.setVisibility(0);
+                    this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                    this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
                     this.adapter.parentHandler.sendEmptyMessage(11);
                 } else {
-                    this.adapter.currentHolder.playIcon.setVisibility(0);
-                    this.adapter.currentHolder.nextIcon.setVisibility(4);
+                    this.adapter.currentHolder.playIcon.setVisibility(View.VISIBLE);
+                    this.adapter.currentHolder.nextIcon.setVisibility(View.INVISIBLE);
                     this.adapter.parentHandler.sendEmptyMessage(12);
                 }
-                this.adapter.currentHolder.closeIcon.setVisibility(4);
-                this.adapter.currentHolder.weixinIcon.setVisibility(4);
-                this.adapter.currentHolder.weiboIcon.setVisibility(4);
-                this.adapter.currentHolder.shareIcon.setVisibility(0);
-                this.adapter.currentHolder.stopIcon.setVisibility(0);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.VISIBLE);
                 break;
             case 6:
                 this.adapter.coreAction.getSharedPreferencesSingleFileMgr();
@@ -77,33 +78,33 @@ class ButtonStateHandler extends Handler {
                 break;
             case 7:
                 NewsAdapter.viewState = 6;
-                this.adapter.currentHolder.playIcon.setVisibility(0);
-                this.adapter.currentHolder.weixinIcon.setVisibility(4);
-                this.adapter.currentHolder.weiboIcon.setVisibility(4);
-                this.adapter.currentHolder.closeIcon.setVisibility(4);
-                this.adapter.currentHolder.nextIcon.setVisibility(4);
-                this.adapter.currentHolder.shareIcon.setVisibility(0);
-                this.adapter.currentHolder.stopIcon.setVisibility(0);
+                this.adapter.currentHolder.playIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.nextIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.VISIBLE);
                 break;
             case 8:
                 NewsAdapter.viewState = 0;
-                this.adapter.currentHolder.playIcon.setVisibility(4);
-                this.adapter.currentHolder.weixinIcon.setVisibility(4);
-                this.adapter.currentHolder.weiboIcon.setVisibility(4);
-                this.adapter.currentHolder.closeIcon.setVisibility(4);
-                this.adapter.currentHolder.nextIcon.setVisibility(0);
-                this.adapter.currentHolder.shareIcon.setVisibility(0);
-                this.adapter.currentHolder.stopIcon.setVisibility(0);
+                this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.VISIBLE);
                 break;
             case 9:
                 NewsAdapter.viewState = 1;
-                this.adapter.currentHolder.playIcon.setVisibility(4);
-                this.adapter.currentHolder.weixinIcon.setVisibility(4);
-                this.adapter.currentHolder.weiboIcon.setVisibility(4);
-                this.adapter.currentHolder.closeIcon.setVisibility(4);
-                this.adapter.currentHolder.nextIcon.setVisibility(0);
-                this.adapter.currentHolder.shareIcon.setVisibility(0);
-                this.adapter.currentHolder.stopIcon.setVisibility(0);
+                this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.VISIBLE);
                 NewsAdapter.roleIndex = this.adapter.currentNews.nicknames.size() > NewsAdapter.roleIndex + 1 ? NewsAdapter.roleIndex + 1 : 0;
                 this.adapter.currentHolder.recommendRole.setText(this.adapter.currentNews.roles.get(NewsAdapter.roleIndex));
                 this.adapter.currentHolder.recommendName.setText(this.adapter.currentNews.nicknames.get(NewsAdapter.roleIndex));
@@ -112,20 +113,20 @@ class ButtonStateHandler extends Handler {
                 break;
             case 10:
                 if (NewsAdapter.viewState == 0) {
-                    this.adapter.currentHolder.playIcon.setVisibility(4);
-                    this.adapter.currentHolder.nextIcon.setVisibility(0);
+                    this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                    this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
                 } else if (NewsAdapter.viewState == 1) {
-                    this.adapter.currentHolder.playIcon.setVisibility(4);
-                    this.adapter.currentHolder.nextIcon.setVisibility(0);
+                    this.adapter.currentHolder.playIcon.setVisibility(View.INVISIBLE);
+                    this.adapter.currentHolder.nextIcon.setVisibility(View.VISIBLE);
                 } else {
-                    this.adapter.currentHolder.playIcon.setVisibility(0);
-                    this.adapter.currentHolder.nextIcon.setVisibility(4);
+                    this.adapter.currentHolder.playIcon.setVisibility(View.VISIBLE);
+                    this.adapter.currentHolder.nextIcon.setVisibility(View.INVISIBLE);
                 }
-                this.adapter.currentHolder.closeIcon.setVisibility(4);
-                this.adapter.currentHolder.weixinIcon.setVisibility(4);
-                this.adapter.currentHolder.weiboIcon.setVisibility(4);
-                this.adapter.currentHolder.shareIcon.setVisibility(0);
-                this.adapter.currentHolder.stopIcon.setVisibility(0);
+                this.adapter.currentHolder.closeIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weixinIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.weiboIcon.setVisibility(View.INVISIBLE);
+                this.adapter.currentHolder.shareIcon.setVisibility(View.VISIBLE);
+                this.adapter.currentHolder.stopIcon.setVisibility(View.VISIBLE);
                 break;
         }
         super.handleMessage(message);
