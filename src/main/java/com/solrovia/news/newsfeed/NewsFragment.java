@@ -58,8 +58,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 	ChannelItemModel channel;
 	LinearLayoutManagerWrapper layoutManager;
 
-	int lastVisibleItem;
 	int firstVisibleItem;
+	int visibleItemCount;
 	int totalItemCount;
 
 	static CoreAction action = IIMNapplication.getInstance().getCoreAction();

@@ -32,16 +32,16 @@ class NewsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        fragment.firstVisibleItem = fragment.layoutManager.getChildCount();
+        fragment.visibleItemCount = fragment.layoutManager.getChildCount();
         fragment.totalItemCount = fragment.layoutManager.getItemCount();
-        fragment.lastVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
+        fragment.firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
 
         NewsFragment.action.getSharedPreferencesSingleFileMgr();
-        boolean l = SharedPreferencesMgr.getBoolean("visible_view", false);
+        boolean visibleView = SharedPreferencesMgr.getBoolean("visible_view", false);
 
-        if (l) {
+        if (visibleView) {
             if (fragment.newsAdapter != null && fragment.newsAdapter.getSelectedPosition() != 0) {
-                if (fragment.lastVisibleItem > fragment.newsAdapter.getSelectedPosition() + 1) {
+                if (fragment.firstVisibleItem > fragment.newsAdapter.getSelectedPosition() + 1) {
                     if (fragment.mainActivity != null
                             && (fragment.headerState == 0 || fragment.headerState == -1)) {
                         fragment.mainActivity.showRedioControl();
@@ -56,7 +56,7 @@ class NewsScrollListener extends RecyclerView.OnScrollListener {
             fragment.mainActivity.hideRedioControl();
         }
 
-        if (fragment.canLoadMore && fragment.firstVisibleItem + fragment.lastVisibleItem >= fragment.totalItemCount - 3) {
+        if (fragment.canLoadMore && fragment.visibleItemCount + fragment.firstVisibleItem >= fragment.totalItemCount - 3) {
             fragment.canLoadMore = false;
             fragment.footerView.setVisibility(View.VISIBLE);
             fragment.loadOlderNews();
