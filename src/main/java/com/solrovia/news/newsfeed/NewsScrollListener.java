@@ -17,13 +17,13 @@ class NewsScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, scrollState);
         fragment.newsAdapter.setLoadImages(true);
         switch (scrollState) {
-            case 0:
+            case RecyclerView.SCROLL_STATE_IDLE:
                 fragment.imageLoader.resume();
                 break;
-            case 1:
+            case RecyclerView.SCROLL_STATE_DRAGGING:
                 fragment.imageLoader.pause();
                 break;
-            case 2:
+            case RecyclerView.SCROLL_STATE_SETTLING:
                 fragment.imageLoader.pause();
                 break;
         }
