@@ -168,10 +168,10 @@ public class PushUtil {
             realIntent.putExtra("origData", origData);
             realIntent.putExtra("pushChannel", pushChannel);
 
-            Intent deleteIntent = new Intent(context, NotificationClickReceiver.class);
-            deleteIntent.putExtra("realIntent", realIntent);
-            deleteIntent.setAction("notification_clicked");
-            builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, deleteIntent, PendingIntent.FLAG_ONE_SHOT));
+            Intent clickIntent = new Intent(context, NotificationClickReceiver.class);
+            clickIntent.putExtra("realIntent", realIntent);
+            clickIntent.setAction("notification_clicked");
+            builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, clickIntent, PendingIntent.FLAG_ONE_SHOT));
 
             Intent cancelIntent = new Intent(context, NotificationClickReceiver.class);
             cancelIntent.putExtra("realIntent", realIntent);
