@@ -143,8 +143,8 @@ public class MainActivity extends BaseActivity {
     private String apkVersion = null;
     Timer timer = null;
     TimerTask timerTask = null;
-    int unusedCounter = 0;
-    int pollSeconds = 30;
+    int uploadCount = 0;
+    int slideStep = 30;
     int STATE_HIDDEN = 0;
     int STATE_SHOWN = 1;
     int currentState = STATE_HIDDEN;
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 启动定时任务，每5分钟执行一次
      */
-    final void startAnimTimer() {
+    final void startUploadTimer() {
         timer = new Timer();
         timerTask = new StartupTimerTask(this);
         timer.schedule(timerTask, 300000, 300000);

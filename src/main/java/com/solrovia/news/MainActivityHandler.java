@@ -71,13 +71,13 @@ class MainActivityHandler extends Handler {
                     activity.currentState = activity.STATE_SHOWN;
                 }
                 activity.newsListParams = ((FrameLayout.LayoutParams) activity.newsListLayout.getLayoutParams());
-                if (activity.animTargetY > activity.newsListParams.topMargin - activity.pollSeconds) {
+                if (activity.animTargetY > activity.newsListParams.topMargin - activity.slideStep) {
                     activity.newsListParams.topMargin = activity.animTargetY;
                     activity.animTimer.cancel();
                     activity.stopAnimTimer();
                     activity.channelLocked = false;
                 } else {
-                    activity.newsListParams.topMargin = activity.newsListParams.topMargin - activity.pollSeconds;
+                    activity.newsListParams.topMargin = activity.newsListParams.topMargin - activity.slideStep;
                 }
                 activity.newsListLayout.setLayoutParams(activity.newsListParams);
                 break;
@@ -89,13 +89,13 @@ class MainActivityHandler extends Handler {
                     activity.currentState = activity.STATE_HIDDEN;
                 }
                 activity.newsListParams = ((FrameLayout.LayoutParams) activity.newsListLayout.getLayoutParams());
-                if (activity.animTargetY < activity.newsListParams.topMargin + activity.pollSeconds) {
+                if (activity.animTargetY < activity.newsListParams.topMargin + activity.slideStep) {
                     activity.newsListParams.topMargin = activity.animTargetY;
                     activity.animTimer.cancel();
                     activity.stopAnimTimer();
                     activity.channelLocked = false;
                 } else {
-                    activity.newsListParams.topMargin = activity.newsListParams.topMargin + activity.pollSeconds;
+                    activity.newsListParams.topMargin = activity.newsListParams.topMargin + activity.slideStep;
                 }
                 activity.newsListLayout.setLayoutParams(activity.newsListParams);
                 break;
@@ -277,7 +277,7 @@ class MainActivityHandler extends Handler {
             }
 
             case 18: {
-                activity.startAnimTimer();
+                activity.startUploadTimer();
                 break;
             }
             case 19:

@@ -13,8 +13,8 @@ class StartupTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        if (this.activity.unusedCounter < 2) {
-            this.activity.unusedCounter++;
+        if (this.activity.uploadCount < 2) {
+            this.activity.uploadCount++;
             this.activity.handler.sendEmptyMessage(2);
         } else {
             this.activity.timerTask.cancel();
