@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
 
         handler.sendEmptyMessageDelayed(18, 30000);
 
-        ThreadPoolUtils.getInstance().execute(new DataLoadTask(this));
+        ThreadPoolUtils.getInstance().execute(new LockScreenAlarmTask(this));
 
         handler.sendEmptyMessageDelayed(17, 60000);
 

@@ -3,10 +3,10 @@ package com.solrovia.news;
 import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 import com.solrovia.news.upload.AlarmTaskUtils;
 
-class DataLoadTask extends ThreadPoolTask {
+class LockScreenAlarmTask extends ThreadPoolTask {
     final MainActivity activity;
 
-    DataLoadTask(final MainActivity a) {
+    LockScreenAlarmTask(final MainActivity a) {
         this.activity = a;
     }
 
