@@ -96,11 +96,11 @@ public class CommendAdapter extends BaseAdapter {
             if (convertView == null || this.viewCache.contains(convertView)) {
                 convertView = View.inflate(context, layoutId, null);
                 commentHolder = new CommentHolder(this);
-                commentHolder.titleView = (TextView) convertView
+                commentHolder.nameView = (TextView) convertView
                         .findViewById(R.id.tvCommenderName);
-                commentHolder.dateView = (TextView) convertView
-                        .findViewById(R.id.tvCommend);
                 commentHolder.contentView = (TextView) convertView
+                        .findViewById(R.id.tvCommend);
+                commentHolder.dateView = (TextView) convertView
                         .findViewById(R.id.tvcommendedTime);
                 commentHolder.avatarView = (ImageView) convertView
                         .findViewById(R.id.imgVcommenderAvatar);
@@ -114,21 +114,21 @@ public class CommendAdapter extends BaseAdapter {
                         .findViewById(R.id.rlyParentCommendItem);
                 commentHolder.replyLayout = (LinearLayout) convertView
                         .findViewById(R.id.llyFloorCommendItem);
-                commentHolder.replyTextView = (TextView) convertView
+                commentHolder.floorNameView = (TextView) convertView
                         .findViewById(R.id.tvFloorCommenderName);
-                commentHolder.replyIcon = (ImageView) convertView
+                commentHolder.floorAvatarView = (ImageView) convertView
                         .findViewById(R.id.imgVFloorcommenderAvatar);
-                commentHolder.authorView = (TextView) convertView
+                commentHolder.floorTimeView = (TextView) convertView
                         .findViewById(R.id.tvFloorcommendedTime);
                 commentHolder.likeIconAlt = (ImageView) convertView
                         .findViewById(R.id.imgVFloorThumb);
                 commentHolder.likeCountAlt = (TextView) convertView
                         .findViewById(R.id.tvFloorThumb);
-                commentHolder.timeView = (TextView) convertView
+                commentHolder.floorReplyCountView = (TextView) convertView
                         .findViewById(R.id.tvFloorCommendPap);
                 commentHolder.footerLayout = (LinearLayout) convertView
                         .findViewById(R.id.llyFloor);
-                commentHolder.sourceView = (TextView) convertView
+                commentHolder.floorContentView = (TextView) convertView
                         .findViewById(R.id.tvFloorFinal);
                 commentHolder.summaryView = (TextView) convertView
                         .findViewById(R.id.tvFloorFinalUp);
@@ -140,7 +140,7 @@ public class CommendAdapter extends BaseAdapter {
             if(this.screenWidth == 0){
             	this.screenWidth = this.coreAction.getSharedPreferencesFilesMgr().getScreenWidth();
             }
-            commentHolder.sourceView.setWidth(this.screenWidth-100);
+            commentHolder.floorContentView.setWidth(this.screenWidth-100);
             // 取出一个刚开始显示的item 对应的Layout进行初始化
             final Commends mCommends = commendList.get(position);
             ArrayList<Commends> listComments = new ArrayList<Commends>();
@@ -159,9 +159,9 @@ public class CommendAdapter extends BaseAdapter {
                         sbName = sbName.substring(0, 12) + "...";
                     }
                     // title进行初始化
-                    commentHolder.titleView.setText(sbName);
-                    commentHolder.dateView.setText(mCommends.content);
-                    commentHolder.contentView.setText(DateUtils
+                    commentHolder.nameView.setText(sbName);
+                    commentHolder.contentView.setText(mCommends.content);
+                    commentHolder.dateView.setText(DateUtils
                             .timeAgo(mCommends.create_time));
                     
                     commentHolder.likeCount.setText(mCommends.likeCount + "");
@@ -182,16 +182,16 @@ public class CommendAdapter extends BaseAdapter {
                     if (sbName2.length() > 15) {
                         sbName2 = sbName2.substring(0, 12) + "...";
                     }
-                    commentHolder.replyTextView.setText(sbName2);
-                    commentHolder.sourceView.setText(mCommends.content);
+                    commentHolder.floorNameView.setText(sbName2);
+                    commentHolder.floorContentView.setText(mCommends.content);
                     commentHolder.summaryView.setVisibility(View.GONE);
-                    commentHolder.sourceView.setVisibility(View.VISIBLE);
-                    commentHolder.authorView.setText(DateUtils
+                    commentHolder.floorContentView.setVisibility(View.VISIBLE);
+                    commentHolder.floorTimeView.setText(DateUtils
                             .timeAgo(mCommends.create_time));
                     commentHolder.likeCountAlt.setText(mCommends.likeCount + "");
-                    commentHolder.timeView.setText(mCommends.comment_count + "");
+                    commentHolder.floorReplyCountView.setText(mCommends.comment_count + "");
                     imageLoader.displayImage(mCommends.avatar_url,
-                            commentHolder.replyIcon, this.displayOptions);
+                            commentHolder.floorAvatarView, this.displayOptions);
                     if (mCommends.parentsComment.size() != 0) {
                         commentHolder.footerLayout.setVisibility(View.VISIBLE);
                         commentHolder.footerLayout.removeAllViews();
@@ -218,16 +218,16 @@ public class CommendAdapter extends BaseAdapter {
                     	sbSummary = sbSummary.substring(0, 12) + "...";
                     }
                     
-                    commentHolder.replyTextView.setText(sbSummary);
+                    commentHolder.floorNameView.setText(sbSummary);
                     commentHolder.summaryView.setText(mCommends.content);
                     commentHolder.summaryView.setVisibility(View.VISIBLE);
-                    commentHolder.sourceView.setVisibility(View.GONE);
-                    commentHolder.authorView.setText(DateUtils
+                    commentHolder.floorContentView.setVisibility(View.GONE);
+                    commentHolder.floorTimeView.setText(DateUtils
                             .timeAgo(mCommends.create_time));
                     commentHolder.likeCountAlt.setText(mCommends.likeCount + "");
-                    commentHolder.timeView.setText(mCommends.comment_count + "");
+                    commentHolder.floorReplyCountView.setText(mCommends.comment_count + "");
                     imageLoader.displayImage(mCommends.avatar_url,
-                            commentHolder.replyIcon, this.displayOptions);
+                            commentHolder.floorAvatarView, this.displayOptions);
                     if (mCommends.childComment != null) {
                         commentHolder.footerLayout.setVisibility(View.VISIBLE);
                         commentHolder.footerLayout.removeAllViews();

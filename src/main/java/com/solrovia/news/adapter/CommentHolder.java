@@ -9,17 +9,17 @@ import android.widget.TextView;
  * 评论信息Holder
  */
 class CommentHolder {
-    TextView titleView; // 新闻标题View
+    TextView nameView; // 评论者名称View
     TextView dateView; // 评论时间View
 
     ImageView avatarView; // 头像View
-    TextView authorView; // 评论者名称View
+    TextView floorTimeView; // 回复时间View
     TextView contentView; // 评论内容
-    TextView sourceView; // 来源
-    ImageView replyIcon; // 回复评论图标
+    TextView floorContentView; // 回复内容
+    ImageView floorAvatarView; // 回复者头像View
     ImageView likeIcon; // 点赞图标
     TextView likeCount; // 点赞数
-    TextView timeView; // 评论时间
+    TextView floorReplyCountView; // 回复数
     LinearLayout replyLayout; // 回复条目整体
 
     // 条目脚
@@ -27,7 +27,7 @@ class CommentHolder {
     TextView summaryView;
     TextView replyCountView;
 
-    TextView replyTextView;
+    TextView floorNameView;
     ImageView likeIconAlt; // 点赞图标
     TextView likeCountAlt; // 点赞数
     RelativeLayout itemLayout;
