@@ -43,8 +43,8 @@ public class CommendsAdapter extends RecyclerView.Adapter {
     private int floorPadding = 2;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-        return createCommendHolder(arg0, arg1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCommendHolder(parent, viewType);
     }
 
     public CommendsAdapter(Context context
@@ -68,14 +68,14 @@ public class CommendsAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public CommendViewHolder createCommendHolder(ViewGroup arg0, int arg1) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.commend_list_item, arg0, false);
+    public CommendViewHolder createCommendHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.commend_list_item, parent, false);
         return new CommendViewHolder(this, itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
-        bindViewHolder((CommendViewHolder) arg0, arg1);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((CommendViewHolder) holder, position);
     }
 
     public void bindViewHolder(final CommendViewHolder holder, final int position) {

@@ -63,18 +63,18 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-        return createNewsHolder(arg0, arg1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createNewsHolder(parent, viewType);
     }
 
-    public NewsViewHolder createNewsHolder(ViewGroup arg0, int arg1) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.news_list_item, arg0, false);
+    public NewsViewHolder createNewsHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.news_list_item, parent, false);
         return new NewsViewHolder(this, itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
-        bindViewHolder((NewsViewHolder) arg0, arg1);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((NewsViewHolder) holder, position);
     }
 
     public void bindViewHolder(final NewsViewHolder holder, final int position) {

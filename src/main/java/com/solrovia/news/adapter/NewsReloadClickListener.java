@@ -10,7 +10,7 @@ class NewsReloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         adapter.handler.sendEmptyMessage(0);
     }
