@@ -14,11 +14,11 @@ class BitmapMemoryCache extends LruCache<String, Bitmap> {
 
 	@Override
 	protected int sizeOf(String key, Bitmap value) {
-		return bitmapSize(key, (Bitmap) value);
+		return bitmapSize(key, value);
 	}
 
     // Size of the bitmap in bytes
     protected int bitmapSize(String key, Bitmap value) {
-    	return ((Bitmap) value).getRowBytes() * ((Bitmap) value).getHeight();
+    	return value.getRowBytes() * value.getHeight();
     }
 }

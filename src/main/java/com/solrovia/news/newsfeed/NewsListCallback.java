@@ -2,7 +2,6 @@ package com.solrovia.news.newsfeed;
 
 import android.widget.Toast;
 
-import com.solrovia.model.Entity.business.DataMD.News;
 import com.solrovia.model.Entity.business.DataMD.NewsList;
 import com.solrovia.model.Entity.business.NetRequest.ReqNewsList;
 import com.solrovia.model.utils.ListenerFiles.MemoUICallbackListener;
@@ -59,12 +58,12 @@ class NewsListCallback implements MemoUICallbackListener
 				}
 				if (fragment.startFlag == 0) {//第一次加载
 					//保存第一条新闻的时间
-					NewsFragment.action.getSharedPreferencesFilesMgr().saveTimestamp(fragment.channel.id, ((News) fragment.newsList.get(0)).import_time);
+					NewsFragment.action.getSharedPreferencesFilesMgr().saveTimestamp(fragment.channel.id, fragment.newsList.get(0).import_time);
 					
 					//在本地保存当前频道第二则新闻的时间
 					if (fragment.newsList.size() > 1) {
 						if (fragment.channel.id.intValue() == 0) {
-							NewsFragment.action.getSharedPreferencesFilesMgr().saveTimestamp(fragment.channel.id, ((News) fragment.newsList.get(1)).import_time);
+							NewsFragment.action.getSharedPreferencesFilesMgr().saveTimestamp(fragment.channel.id, fragment.newsList.get(1).import_time);
 						}
 					}
 				}
