@@ -778,20 +778,20 @@ public class MainActivity extends BaseActivity {
         Gson gson = new Gson();
         String feedBackJson = gson.toJson(reqFeedBack);
 
-        ReqSeriesOfTwo reqFeedBack2 = new ReqSeriesOfTwo();
-        reqFeedBack2.action = "getFeedback";
-        reqFeedBack2.params = feedBackJson;
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+        request.action = "getFeedback";
+        request.params = feedBackJson;
 
-        reqFeedBack2.uuid = UserIdentity.getUserKey();
-        reqFeedBack2.t_login = UserIdentity.getLoginType();
-        reqFeedBack2.equip_type = 0;
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
 
-        reqFeedBack2.uid = coreAction2.getSharedPreferencesFilesMgr().getUserId();
+        request.uid = coreAction2.getSharedPreferencesFilesMgr().getUserId();
 
         RetryCallback callback =
                 new RetryCallback(this);
 
-        coreAction2.getFeedBackRemind(reqFeedBack2, callback);
+        coreAction2.getFeedBackRemind(request, callback);
     }
 
     @Override

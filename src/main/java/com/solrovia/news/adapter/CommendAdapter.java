@@ -177,12 +177,12 @@ public class CommendAdapter extends BaseAdapter {
                 case 1: //子评论列表
                 	commentHolder.replyLayout.setVisibility(View.VISIBLE);
                 	commentHolder.itemLayout.setVisibility(View.GONE);
-                    String sbName2 = mCommends.nickname;//姓名合理化设计
+                    String floorName = mCommends.nickname;//姓名合理化设计
 
-                    if (sbName2.length() > 15) {
-                        sbName2 = sbName2.substring(0, 12) + "...";
+                    if (floorName.length() > 15) {
+                        floorName = floorName.substring(0, 12) + "...";
                     }
-                    commentHolder.floorNameView.setText(sbName2);
+                    commentHolder.floorNameView.setText(floorName);
                     commentHolder.floorContentView.setText(mCommends.content);
                     commentHolder.summaryView.setVisibility(View.GONE);
                     commentHolder.floorContentView.setVisibility(View.VISIBLE);

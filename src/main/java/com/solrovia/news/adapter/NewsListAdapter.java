@@ -191,11 +191,11 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         holder.newsIdSingleView.setText("new_Id:" + news.news_id);
 
         // 初始化动画集
-        AnimationSet set2 = new AnimationSet(true);
+        AnimationSet animationSet = new AnimationSet(true);
         // 透明度动画效果
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
         alphaAnimation.setDuration(500);
-        set2.addAnimation(alphaAnimation);
+        animationSet.addAnimation(alphaAnimation);
 
         //判断是否是无图模式
         sharedPreferencesSingleFileMgr = coreAction.getSharedPreferencesSingleFileMgr();

@@ -48,9 +48,9 @@ public class ImageUploader {
 		try {
 			in = new FileInputStream(uploadFile);
 			int total = 0;
-            int len2;
-            while ((len2 = in.read()) != -1) {										//边读边写
-            	out.write(len2);
+            int readByte;
+            while ((readByte = in.read()) != -1) {										//边读边写
+            	out.write(readByte);
             	total++;
             	listener.onProgress(total);
             }
