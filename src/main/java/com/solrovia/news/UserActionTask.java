@@ -13,7 +13,6 @@ class UserActionTask extends ThreadPoolTask {
     @Override
     public void run() {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        final UserActionData action = this.activity.userActionData;
         UserActionData.setUserAction(this.activity.context, 15);
     }
 }

@@ -16,7 +16,6 @@ class UserActionUploadTask extends ThreadPoolTask {
     @Override
     public void run() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-        UserActionData data = handler.activity.userActionData;
         UserActionData.putUserActionDataToServer(handler.activity.context);
     }
 }

@@ -18,8 +18,7 @@ final class AdImageCallback implements UICallbackListener {
 
 	@Override
 	public void onSuccess(Object object) {
-		AdImagListResp response = (AdImagListResp) object;
-		broadcastAdImages(response);
+		broadcastAdImages((AdImagListResp) object);
 	}
 
 	/**

@@ -17,8 +17,7 @@ class LoadingHideCallback implements MemoUICallbackListener
 	@Override
 	public void onSuccess(Object obj)
 	{
-		NewsList newsList = (NewsList) obj;
-		hideLoadingView(newsList);
+		hideLoadingView((NewsList) obj);
 	}
 
 	public void hideLoadingView(NewsList newsList)

@@ -24,8 +24,7 @@ class NewsListCallback implements MemoUICallbackListener
 	@Override
 	public void onSuccess(Object data)
 	{
-		NewsList list = (NewsList)data;
-		applyNewsList(list);
+		applyNewsList((NewsList) data);
 	}
 	
 	public void applyNewsList(NewsList newsList)

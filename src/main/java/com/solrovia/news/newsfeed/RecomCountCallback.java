@@ -15,8 +15,7 @@ class RecomCountCallback implements UICallbackListener
 	@Override
 	public void onSuccess(Object obj)
 	{
-		RecomCount recomObj = (RecomCount) obj;
-		onRecomCountLoaded(recomObj);
+		onRecomCountLoaded((RecomCount) obj);
 	}
 	
 	public void onRecomCountLoaded(RecomCount recomObj)

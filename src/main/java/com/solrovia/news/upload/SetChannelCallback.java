@@ -20,8 +20,7 @@ final class SetChannelCallback implements UICallbackListener
 	@Override
 	public void onSuccess(Object data)
 	{
-		NullObject nullObj = (NullObject)data;
-		onChannelSet(nullObj);
+		onChannelSet((NullObject) data);
 	}
 	
 	public void onChannelSet(NullObject nullObj)
