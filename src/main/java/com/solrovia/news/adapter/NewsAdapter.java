@@ -489,7 +489,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				news, holder, position));
 		holder.gifLayout.setOnClickListener(new NewsItemClickListener(this,
 				news, position));
-		holder.recordInfoLayout.setOnClickListener(new ListSendClickListener(
+		holder.recordInfoLayout.setOnClickListener(new LastReadRefreshClickListener(
 				this));
 		holder.playIcon.setOnClickListener(new RadioPlayClickListener(this));
 		holder.nextIcon.setOnClickListener(new RadioNextClickListener(this));

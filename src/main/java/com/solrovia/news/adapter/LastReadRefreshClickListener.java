@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 点击后向列表Handler发送消息3的监听器
  */
-class ListSendClickListener implements View.OnClickListener {
+class LastReadRefreshClickListener implements View.OnClickListener {
 
     final NewsAdapter owner;
 
-    ListSendClickListener(NewsAdapter owner) {
+    LastReadRefreshClickListener(NewsAdapter owner) {
         this.owner = owner;
     }
 
