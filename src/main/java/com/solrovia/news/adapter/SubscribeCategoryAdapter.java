@@ -26,8 +26,8 @@ public class SubscribeCategoryAdapter extends BaseAdapter {
 	public List<ChannelItemModel> channels;
 	private CoreAction coreAction;
 
-	public SubscribeCategoryAdapter(Context paramContext, List<ChannelItemModel> channels) {
-		this.context = paramContext;
+	public SubscribeCategoryAdapter(Context context, List<ChannelItemModel> channels) {
+		this.context = context;
 		this.channels = channels;
 		coreAction = IIMNapplication.getInstance().getCoreAction();
 	}
@@ -41,27 +41,27 @@ public class SubscribeCategoryAdapter extends BaseAdapter {
 		}
 	}
 
-	public Object getItem(int paramInt) {
-		return getChannel(paramInt);
+	public Object getItem(int position) {
+		return getChannel(position);
 
 	}
 
-	public ChannelItemModel getChannel(int paramInt) {
+	public ChannelItemModel getChannel(int position) {
 		if (this.channels == null || this.channels.size() == 0) {
 			return null;
 		}
-		return this.channels.get(paramInt);
+		return this.channels.get(position);
 
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, final ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, final ViewGroup parent) {
 		View layout = LayoutInflater.from(context).inflate(R.layout.subscribe_category_item, null);
 		categoryView = (TextView) layout.findViewById(R.id.text_item);
-		ChannelItemModel channel = getChannel(paramInt);
+		ChannelItemModel channel = getChannel(position);
 		categoryView.setText(channel.getName());
 		SharedPreferencesMgr sharedPreferencesMgr = coreAction.getSharedPreferencesSingleFileMgr();
 		int theme = sharedPreferencesMgr.getInt("theme", 0);
@@ -70,10 +70,10 @@ public class SubscribeCategoryAdapter extends BaseAdapter {
 		} else {
 			categoryView.setBackgroundResource(R.drawable.subscribe_item_bg);
 		}
-		if (showLastDivider == false && paramInt == channels.size() - 1) {
+		if (showLastDivider == false && position == channels.size() - 1) {
 			categoryView.setText("");
 		}
-		if (selectedPosition == paramInt) {
+		if (selectedPosition == position) {
 			categoryView.setText("");
 		}
 		return layout;
