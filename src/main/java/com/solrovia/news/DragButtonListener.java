@@ -7,8 +7,8 @@ class DragButtonListener implements OnDragListener {
 
     final MainActivity activity;
 
-    DragButtonListener(final MainActivity a) {
-        this.activity = a;
+    DragButtonListener(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

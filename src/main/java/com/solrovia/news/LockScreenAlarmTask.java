@@ -6,8 +6,8 @@ import com.solrovia.news.upload.AlarmTaskUtils;
 class LockScreenAlarmTask extends ThreadPoolTask {
     final MainActivity activity;
 
-    LockScreenAlarmTask(final MainActivity a) {
-        this.activity = a;
+    LockScreenAlarmTask(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

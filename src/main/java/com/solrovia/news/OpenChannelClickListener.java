@@ -9,8 +9,8 @@ class OpenChannelClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    OpenChannelClickListener(final MainActivity a) {
-        this.activity = a;
+    OpenChannelClickListener(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 class PushRegisterTask extends ThreadPoolTask {
     final MainActivity activity;
 
-    PushRegisterTask(final MainActivity a) {
-        this.activity = a;
+    PushRegisterTask(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

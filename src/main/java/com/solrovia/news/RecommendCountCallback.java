@@ -7,8 +7,8 @@ class RecommendCountCallback implements UICallbackListener {
 
     final MainActivity activity;
 
-    RecommendCountCallback(final MainActivity a) {
-        this.activity = a;
+    RecommendCountCallback(final MainActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -6,8 +6,8 @@ import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 class UserActionTask extends ThreadPoolTask {
     final MainActivity activity;
 
-    UserActionTask(final MainActivity a) {
-        this.activity = a;
+    UserActionTask(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

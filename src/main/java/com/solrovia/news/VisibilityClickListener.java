@@ -6,8 +6,8 @@ class VisibilityClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    VisibilityClickListener(final MainActivity a) {
-        this.activity = a;
+    VisibilityClickListener(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

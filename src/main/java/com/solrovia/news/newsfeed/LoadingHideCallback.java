@@ -9,9 +9,9 @@ class LoadingHideCallback implements MemoUICallbackListener
 {
 	final NewsFragment fragment;
 	
-	LoadingHideCallback(NewsFragment f)
+	LoadingHideCallback(NewsFragment fragment)
 	{
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override

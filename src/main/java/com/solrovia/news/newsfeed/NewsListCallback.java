@@ -15,10 +15,10 @@ class NewsListCallback implements MemoUICallbackListener
 	final NewsFragment fragment;
 	final ReqNewsList request;
 	
-	NewsListCallback(NewsFragment f, ReqNewsList r)
+	NewsListCallback(NewsFragment fragment, ReqNewsList request)
 	{
-		fragment = f;
-		request = r;
+		this.fragment = fragment;
+		this.request = request;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class RecomCountCallback implements UICallbackListener
 {
 	final NewsFragment fragment;
 	
-	RecomCountCallback(NewsFragment f)
+	RecomCountCallback(NewsFragment fragment)
 	{
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override
