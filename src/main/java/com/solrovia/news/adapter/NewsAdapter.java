@@ -300,9 +300,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		}
 
 		AnimationSet anim = new AnimationSet(true);
-		AlphaAnimation aa = new AlphaAnimation(0.5f, 1.0f);
-		aa.setDuration(500);
-		anim.addAnimation(aa);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.5f, 1.0f);
+		alphaAnimation.setDuration(500);
+		anim.addAnimation(alphaAnimation);
 
 		coreAction.getSharedPreferencesSingleFileMgr();
 		if (SharedPreferencesMgr.getInt("photo", 0) == 1) {
