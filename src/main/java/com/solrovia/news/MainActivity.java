@@ -143,8 +143,8 @@ public class MainActivity extends BaseActivity {
     private String apkVersion = null;
     Timer timer = null;
     TimerTask timerTask = null;
-    int unusedCounter = 0;
-    int pollSeconds = 30;
+    int uploadCount = 0;
+    int slideStep = 30;
     int STATE_HIDDEN = 0;
     int STATE_SHOWN = 1;
     int currentState = STATE_HIDDEN;
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
 
         handler.sendEmptyMessageDelayed(18, 30000);
 
-        ThreadPoolUtils.getInstance().execute(new DataLoadTask(this));
+        ThreadPoolUtils.getInstance().execute(new LockScreenAlarmTask(this));
 
         handler.sendEmptyMessageDelayed(17, 60000);
 
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 启动定时任务，每5分钟执行一次
      */
-    final void startAnimTimer() {
+    final void startUploadTimer() {
         timer = new Timer();
         timerTask = new StartupTimerTask(this);
         timer.schedule(timerTask, 300000, 300000);
@@ -778,20 +778,20 @@ public class MainActivity extends BaseActivity {
         Gson gson = new Gson();
         String feedBackJson = gson.toJson(reqFeedBack);
 
-        ReqSeriesOfTwo reqFeedBack2 = new ReqSeriesOfTwo();
-        reqFeedBack2.action = "getFeedback";
-        reqFeedBack2.params = feedBackJson;
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+        request.action = "getFeedback";
+        request.params = feedBackJson;
 
-        reqFeedBack2.uuid = UserIdentity.getUserKey();
-        reqFeedBack2.t_login = UserIdentity.getLoginType();
-        reqFeedBack2.equip_type = 0;
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
 
-        reqFeedBack2.uid = coreAction2.getSharedPreferencesFilesMgr().getUserId();
+        request.uid = coreAction2.getSharedPreferencesFilesMgr().getUserId();
 
         RetryCallback callback =
                 new RetryCallback(this);
 
-        coreAction2.getFeedBackRemind(reqFeedBack2, callback);
+        coreAction2.getFeedBackRemind(request, callback);
     }
 
     @Override

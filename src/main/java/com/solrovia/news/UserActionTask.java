@@ -6,14 +6,13 @@ import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 class UserActionTask extends ThreadPoolTask {
     final MainActivity activity;
 
-    UserActionTask(final MainActivity a) {
-        this.activity = a;
+    UserActionTask(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        final UserActionData action = this.activity.userActionData;
         UserActionData.setUserAction(this.activity.context, 15);
     }
 }

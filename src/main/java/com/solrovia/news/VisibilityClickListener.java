@@ -6,13 +6,13 @@ class VisibilityClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    VisibilityClickListener(final MainActivity a) {
-        this.activity = a;
+    VisibilityClickListener(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        if (this.activity.openChannelButton.getVisibility() == 4) {
+        if (this.activity.openChannelButton.getVisibility() == View.INVISIBLE) {
         }
     }
 }

@@ -86,23 +86,23 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		this.loadImages = loadImages;
 	}
 
-	public NewsViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+	public NewsFeedViewHolder createItemHolder(ViewGroup parent, int viewType) {
 
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.news_list_item, parent, false);
-		NewsViewHolder2 viewHolder = new NewsViewHolder2(this, view);
+		NewsFeedViewHolder viewHolder = new NewsFeedViewHolder(this, view);
 		return viewHolder;
 	}
 	/**
 	 * 当前电台条目的视图和新闻
 	 */
-	NewsViewHolder2 currentHolder;
+	NewsFeedViewHolder currentHolder;
 	News currentNews;
 
 	private boolean pending = false;
 	private int selectedPosition = 0;
 
-	public void bindNewsItem(NewsViewHolder2 holder, int position) {
+	public void bindNewsItem(NewsFeedViewHolder holder, int position) {
 		News news = newsList.get(position);
 		if (position == 0) {
 			holder.emptyView.setVisibility(View.VISIBLE);
@@ -300,9 +300,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		}
 
 		AnimationSet anim = new AnimationSet(true);
-		AlphaAnimation aa = new AlphaAnimation(0.5f, 1.0f);
-		aa.setDuration(500);
-		anim.addAnimation(aa);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.5f, 1.0f);
+		alphaAnimation.setDuration(500);
+		anim.addAnimation(alphaAnimation);
 
 		coreAction.getSharedPreferencesSingleFileMgr();
 		if (SharedPreferencesMgr.getInt("photo", 0) == 1) {
@@ -489,12 +489,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				news, holder, position));
 		holder.gifLayout.setOnClickListener(new NewsItemClickListener(this,
 				news, position));
-		holder.recordInfoLayout.setOnClickListener(new ListSendClickListener(
+		holder.recordInfoLayout.setOnClickListener(new LastReadRefreshClickListener(
 				this));
-		holder.playIcon.setOnClickListener(new TabClickListener0(this));
-		holder.nextIcon.setOnClickListener(new TabClickListener1(this));
-		holder.weixinIcon.setOnClickListener(new TabClickListener2(this));
-		holder.weiboIcon.setOnClickListener(new TabClickListener3(this));
+		holder.playIcon.setOnClickListener(new RadioPlayClickListener(this));
+		holder.nextIcon.setOnClickListener(new RadioNextClickListener(this));
+		holder.weixinIcon.setOnClickListener(new WeixinIconClickListener(this));
+		holder.weiboIcon.setOnClickListener(new WeiboIconClickListener(this));
 		holder.shareIcon.setOnClickListener(new EmptyClickListener(this));
 		holder.closeIcon.setOnClickListener(new SwitchClickListener(this));
 		holder.stopIcon.setOnClickListener(new CloseClickListener(this));
@@ -532,7 +532,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-		bindNewsItem((NewsViewHolder2) viewHolder, position);
+		bindNewsItem((NewsFeedViewHolder) viewHolder, position);
 	}
 
 	@Override

@@ -9,16 +9,15 @@ class LoadingHideCallback implements MemoUICallbackListener
 {
 	final NewsFragment fragment;
 	
-	LoadingHideCallback(NewsFragment f)
+	LoadingHideCallback(NewsFragment fragment)
 	{
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onSuccess(Object obj)
 	{
-		NewsList newsList = (NewsList) obj;
-		hideLoadingView(newsList);
+		hideLoadingView((NewsList) obj);
 	}
 
 	public void hideLoadingView(NewsList newsList)

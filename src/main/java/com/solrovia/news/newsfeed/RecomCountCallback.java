@@ -7,16 +7,15 @@ class RecomCountCallback implements UICallbackListener
 {
 	final NewsFragment fragment;
 	
-	RecomCountCallback(NewsFragment f)
+	RecomCountCallback(NewsFragment fragment)
 	{
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onSuccess(Object obj)
 	{
-		RecomCount recomObj = (RecomCount) obj;
-		onRecomCountLoaded(recomObj);
+		onRecomCountLoaded((RecomCount) obj);
 	}
 	
 	public void onRecomCountLoaded(RecomCount recomObj)

@@ -9,11 +9,11 @@ import com.solrovia.news.upload.ReturnErrorHelper;
 /**
  * 处理点赞相关数据的回调函数
  */
-class CommentLikeCallback3 implements UICallbackListener {
+class FloorCommentLikeCallback implements UICallbackListener {
 
-    final CommentLikeListener3 owner;
+    final FloorCommentLikeListener owner;
 
-    CommentLikeCallback3(CommentLikeListener3 owner) {
+    FloorCommentLikeCallback(FloorCommentLikeListener owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package com.solrovia.news;
 import com.elrinix.appbase.threadpool.manager.ThreadPoolTask;
 import com.solrovia.news.upload.AlarmTaskUtils;
 
-class DataLoadTask extends ThreadPoolTask {
+class LockScreenAlarmTask extends ThreadPoolTask {
     final MainActivity activity;
 
-    DataLoadTask(final MainActivity a) {
-        this.activity = a;
+    LockScreenAlarmTask(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
