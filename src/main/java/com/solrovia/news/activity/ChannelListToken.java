@@ -6,8 +6,8 @@ import com.solrovia.news.entity.Channel;
 import java.util.ArrayList;
 
 class ChannelListToken extends TypeToken<ArrayList<Channel>> {
-	final ChannelListCallback2 callback;
-    ChannelListToken(ChannelListCallback2 c)
+	final LoginChannelListCallback callback;
+    ChannelListToken(LoginChannelListCallback c)
     {
     	this.callback=c;
     }

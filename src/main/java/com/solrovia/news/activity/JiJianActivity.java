@@ -432,7 +432,7 @@ public class JiJianActivity extends BaseActivity {
 		recomRequest.equip_type = 0;
 		recomRequest.uid = coreAction7.getSharedPreferencesFilesMgr().getUserId();
 
-		RecomCountCallback2 recomCountCallback = new RecomCountCallback2(this);
+		JiJianRecomCountCallback recomCountCallback = new JiJianRecomCountCallback(this);
 
 		coreAction7.getRecommendCount(recomRequest, recomCountCallback);
 		performanceData.startToWatch(3);

@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
 		request.t_login = UserIdentity.getLoginType();
 		request.equip_type = 0;
 		request.uid = coreAction9.getSharedPreferencesFilesMgr().getUserId();
-		coreAction9.getPhoneUserMessage(request, new PhoneLoginCallback2(this, user));
+		coreAction9.getPhoneUserMessage(request, new LoginPhoneUserCallback(this, user));
 		userActionData.setUserAction(context, 29);
 	}
 
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		reqNewsChannel.device_info = Build.MODEL;
-		coreAction9.getChannel(reqNewsChannel, new ChannelListCallback2(this));
+		coreAction9.getChannel(reqNewsChannel, new LoginChannelListCallback(this));
 		performanceData.startToWatch(5);
 	}
 

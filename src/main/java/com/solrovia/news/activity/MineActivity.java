@@ -342,7 +342,7 @@ public class MineActivity extends BaseActivity {
 				.getUserId();
 		reqStatisticsOpen.imei = coreAction10.getSharedPreferencesSingleFileMgr()
 				.getString("device", "");
-		UserIdCallback2 userIdCallback = new UserIdCallback2(MineActivity.this);
+		LogoutUserIdCallback userIdCallback = new LogoutUserIdCallback(MineActivity.this);
 		coreAction10.getUserId(reqStatisticsOpen, userIdCallback);
 		performanceData.startToWatch(7);
 	}
@@ -579,7 +579,7 @@ public class MineActivity extends BaseActivity {
             e.printStackTrace();
         }
         reqNewsChannel.device_info = Build.MODEL;
-		ChannelListCallback3 channelListCallback = new ChannelListCallback3(
+		LogoutChannelListCallback channelListCallback = new LogoutChannelListCallback(
 				MineActivity.this);
 		coreAction10.getChannel(reqNewsChannel, channelListCallback);
 		performanceData.startToWatch(5);

@@ -200,7 +200,7 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 		}
 		//此处决定了选择新闻逻辑
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
-		backButton.setOnClickListener(new CloseClickListener2(this));
+		backButton.setOnClickListener(new MyMsgBackClickListener(this));
 
 		/** 编辑事件监听**/
 		editButton.setOnClickListener(new EditToggleListener(this));

@@ -291,14 +291,14 @@ public class NewsContectActivity extends BaseActivity {
 		findViewById(R.id.tvTextSize).setOnClickListener(new TextSizeToggleListener(this));
 		findViewById(R.id.tvNightMode).setOnClickListener(new ThemeToggleListener(this));
 		findViewById(R.id.tvNoPhoto).setOnClickListener(new PhotoModeToggleListener(this));
-		goodText.setOnClickListener(new LikeClickListener2(this));
+		goodText.setOnClickListener(new NewsLikeClickListener(this));
 		badText.setOnClickListener(new DislikeClickListener(this));
 		collectionImage.setOnClickListener(new PrivateToggleClickListener(this));
 		findViewById(R.id.tvWeixin).setOnClickListener(new RecordedClickListener(this));
 		findViewById(R.id.tvWeixin).setOnTouchListener(new CircleTouchListener(this));
 		findViewById(R.id.tvWeixinCircle).setOnClickListener(new SecondRecordedClickListener(this));
 		findViewById(R.id.tvWeixinCircle).setOnTouchListener(new CircleTouchListener(this));
-		findViewById(R.id.tvSocialShare).setOnClickListener(new ShareClickListener2(this));
+		findViewById(R.id.tvSocialShare).setOnClickListener(new ArticleShareClickListener(this));
 		findViewById(R.id.tvWriteCommend).setOnClickListener(new CommentClickListener(this));
 		findViewById(R.id.tvFindCommend).setOnClickListener(new ScrollToCommentClickListener(this));
 		unreadCommentNumText.setOnClickListener(new UnreadListClickListener(this));
@@ -333,7 +333,7 @@ public class NewsContectActivity extends BaseActivity {
 			webSettings.setTextZoom(120);//大字号
 		}
 		webView.setBackgroundColor(0);
-		webView.setWebViewClient(new WebPageClient2(this));
+		webView.setWebViewClient(new ArticleWebViewClient(this));
 		webView.setWebChromeClient(new WebProgressChromeClient(this));
 		webView.addJavascriptInterface(new JSInterface(this), "android");
 	}

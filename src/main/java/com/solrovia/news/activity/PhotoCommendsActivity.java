@@ -129,10 +129,10 @@ public class PhotoCommendsActivity extends BaseActivity {
 		footerView = getLayoutInflater().inflate(R.layout.below_load, null);
 
 		//注册点击监听
-		moreCommendsButton.setOnClickListener(new RefreshClickListener2(this));
+		moreCommendsButton.setOnClickListener(new PhotoMoreCommendsClickListener(this));
 		backButton.setOnClickListener(new FinishClickListener(this));
-		writeCommendButton.setOnClickListener(new CommentClickListener2(this));
-		shareButton.setOnClickListener(new ShareClickListener3(this));
+		writeCommendButton.setOnClickListener(new PhotoCommentClickListener(this));
+		shareButton.setOnClickListener(new PhotoCommendsShareClickListener(this));
 		findCommendButton.setOnClickListener(new NoOpClickListener(this));
 		//请求本地数据判断收藏状态
 		if(coreAction.getSharedPreferencesFilesMgr().getUserCollectionInfo(newsId) == 1){

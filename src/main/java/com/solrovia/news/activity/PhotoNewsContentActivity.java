@@ -113,7 +113,7 @@ public class PhotoNewsContentActivity extends BaseActivity {
 		initWebChromeClient();
 		initWebViewClient();
 
-		backView.setOnClickListener(new BackClickListener2(this));
+		backView.setOnClickListener(new PhotoBackClickListener(this));
 		writeCommendView.setOnClickListener(new NewsCommentClickListener(this));
 		findCommendView.setOnClickListener(new OpenCommendsClickListener(this));
 		if(collected){

@@ -12,7 +12,7 @@ class ScrollChangeListener implements OnScrollChangedListener {
     @Override
     public void onScrollChanged(int i, int i2, int i3, int i4) {
         if (this.activity.moreCommendsText.getVisibility() == 0 && this.activity.isOverlapping(this.activity.newsScroll, this.activity.moreCommendsText)) {
-            this.activity.loadHandler.postDelayed(new ScrollCheckTask2(this), 100);
+            this.activity.loadHandler.postDelayed(new NewsCommendsLoadTask(this), 100);
         }
     }
 }

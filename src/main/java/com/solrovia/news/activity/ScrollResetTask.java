@@ -4,10 +4,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 class ScrollResetTask extends TimerTask {
-        final WebPageClient2 client;
+        final ArticleWebViewClient client;
         final Timer timer;
 
-        ScrollResetTask(WebPageClient2 webPageClient, Timer timer) {
+        ScrollResetTask(ArticleWebViewClient webPageClient, Timer timer) {
             this.client = webPageClient;
             this.timer = timer;
         }

@@ -86,7 +86,7 @@ public class UploadAvatarActivity extends BaseActivity {
         else if(coreAction20.getSharedPreferencesFilesMgr().getUserOnland4Phone())
             nicknameView.setText(coreAction20.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().nickname);
         else nicknameView.setText("未登录");
-        nicknameView.setOnClickListener(new AvatarClickListener2(UploadAvatarActivity.this));
+        nicknameView.setOnClickListener(new NicknameClickListener(UploadAvatarActivity.this));
         avatarView = (NetworkImageView)findViewById(R.id.imgVAvatar);
         if(coreAction20.getSharedPreferencesFilesMgr().getUserOnland()) 
            avatarUrl=coreAction20.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;

@@ -13,12 +13,12 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChannelListCallback3
+class LogoutChannelListCallback
   implements UICallbackListener
 {
   final MineActivity activity;
   
-  ChannelListCallback3(MineActivity paramMineActivity)
+  LogoutChannelListCallback(MineActivity paramMineActivity)
   {
     this.activity = paramMineActivity;
   }
@@ -38,7 +38,7 @@ class ChannelListCallback3
       new ArrayList();
       ArrayList localArrayList1 = new ArrayList();
       ArrayList localArrayList2 = new ArrayList();
-      Type localType = new ChannelListTypeToken2(this).getType();
+      Type localType = new LogoutChannelListToken(this).getType();
       String str1 = String.valueOf(paramChannelList.channel_list);
       String str2 = String.valueOf(paramChannelList.others);
       List localList1 = (List)localGson.fromJson(str1, localType);

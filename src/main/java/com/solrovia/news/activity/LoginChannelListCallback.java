@@ -13,9 +13,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChannelListCallback2 implements UICallbackListener {
+class LoginChannelListCallback implements UICallbackListener {
 	final LoginActivity activity;
-	ChannelListCallback2(LoginActivity activity){
+	LoginChannelListCallback(LoginActivity activity){
 		this.activity = activity;
 	  }
 	@Override

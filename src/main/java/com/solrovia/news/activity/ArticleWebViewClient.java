@@ -12,10 +12,10 @@ import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 
 import java.util.Timer;
 
-class WebPageClient2 extends WebViewClient {
+class ArticleWebViewClient extends WebViewClient {
     final NewsContectActivity activity;
 
-    WebPageClient2(NewsContectActivity newsContectActivity) {
+    ArticleWebViewClient(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 

@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class PhotoBackClickListener implements View.OnClickListener {
     final PhotoNewsContentActivity activity;
 
-    BackClickListener2(PhotoNewsContentActivity host) {
+    PhotoBackClickListener(PhotoNewsContentActivity host) {
         this.activity = host;
     }
 

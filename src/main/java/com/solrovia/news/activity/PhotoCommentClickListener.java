@@ -3,10 +3,10 @@ package com.solrovia.news.activity;
 import android.content.Intent;
 import android.view.View;
 
- class CommentClickListener2 implements View.OnClickListener {
+ class PhotoCommentClickListener implements View.OnClickListener {
     final PhotoCommendsActivity activity;
 
-    CommentClickListener2(PhotoCommendsActivity host) {
+    PhotoCommentClickListener(PhotoCommendsActivity host) {
         this.activity = host;
     }
 

@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
- class RefreshClickListener2 implements View.OnClickListener {
+ class PhotoMoreCommendsClickListener implements View.OnClickListener {
     final PhotoCommendsActivity activity;
 
-    RefreshClickListener2(PhotoCommendsActivity host) {
+    PhotoMoreCommendsClickListener(PhotoCommendsActivity host) {
         this.activity = host;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 点击头像点击监听
  */
-class AvatarClickListener2 implements android.view.View.OnClickListener{
+class NicknameClickListener implements android.view.View.OnClickListener{
 	
 	final UploadAvatarActivity activity;
 
-	AvatarClickListener2(UploadAvatarActivity userAvatarActivity) {
+	NicknameClickListener(UploadAvatarActivity userAvatarActivity) {
 		this.activity = userAvatarActivity;
 	}
 

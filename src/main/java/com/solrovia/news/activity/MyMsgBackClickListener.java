@@ -2,12 +2,12 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class CloseClickListener2
+class MyMsgBackClickListener
   implements View.OnClickListener
 {
   final MyMsgActivity activity;
   
-  CloseClickListener2(MyMsgActivity paramMyMsgActivity)
+  MyMsgBackClickListener(MyMsgActivity paramMyMsgActivity)
   {
     this.activity = paramMyMsgActivity;
   }

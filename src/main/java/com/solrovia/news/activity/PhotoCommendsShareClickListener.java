@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class ShareClickListener3 implements View.OnClickListener {
+class PhotoCommendsShareClickListener implements View.OnClickListener {
     final PhotoCommendsActivity activity;
 
-    ShareClickListener3(PhotoCommendsActivity host) {
+    PhotoCommendsShareClickListener(PhotoCommendsActivity host) {
         this.activity = host;
     }
 

@@ -6,12 +6,12 @@ import com.solrovia.model.Entity.business.DataMD.UserId;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 import com.solrovia.news.upload.ReturnErrorHelper;
 
-class UserIdCallback2
+class LogoutUserIdCallback
   implements UICallbackListener
 {
   final MineActivity activity;
   
-  UserIdCallback2(MineActivity paramMineActivity)
+  LogoutUserIdCallback(MineActivity paramMineActivity)
   {
     this.activity = paramMineActivity;
   }

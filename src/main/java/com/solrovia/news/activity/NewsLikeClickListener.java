@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.solrovia.news.R;
 
-class LikeClickListener2 implements View.OnClickListener {
+class NewsLikeClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    LikeClickListener2(NewsContectActivity newsContectActivity) {
+    NewsLikeClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 

@@ -3,9 +3,9 @@ package com.solrovia.news.activity;
 import com.solrovia.model.Entity.business.DataMD.RecomCount;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 
-class RecomCountCallback2 implements UICallbackListener {
+class JiJianRecomCountCallback implements UICallbackListener {
 	final JiJianActivity activity;
-	RecomCountCallback2(JiJianActivity jijian)
+	JiJianRecomCountCallback(JiJianActivity jijian)
 	{
 		this.activity=jijian;
 	}

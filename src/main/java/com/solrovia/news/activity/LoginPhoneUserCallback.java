@@ -8,12 +8,12 @@ import com.solrovia.model.Entity.business.DataMD.PhoneUserMessageLev1;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 import com.solrovia.news.upload.ReturnErrorHelper;
 
-class PhoneLoginCallback2 implements UICallbackListener {
+class LoginPhoneUserCallback implements UICallbackListener {
 
     final LoginActivity activity;
     final PhoneUser user;
 
-    PhoneLoginCallback2(final LoginActivity c, PhoneUser user) {
+    LoginPhoneUserCallback(final LoginActivity c, PhoneUser user) {
         activity = c;
         this.user = user;
     }

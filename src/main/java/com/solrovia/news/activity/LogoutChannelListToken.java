@@ -5,8 +5,8 @@ import com.solrovia.news.entity.Channel;
 
 import java.util.ArrayList;
 
-class ChannelListTypeToken2
+class LogoutChannelListToken
   extends TypeToken<ArrayList<Channel>>
 {
-  ChannelListTypeToken2(ChannelListCallback3 paramChannelListCallback3) {}
+  LogoutChannelListToken(LogoutChannelListCallback callback) {}
 }

@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import java.util.TimerTask;
 
-class ScrollCheckTask2 extends TimerTask {
+class NewsCommendsLoadTask extends TimerTask {
     final ScrollChangeListener scrollListener;
 
-    ScrollCheckTask2(ScrollChangeListener scrollChangeListener) {
+    NewsCommendsLoadTask(ScrollChangeListener scrollChangeListener) {
         this.scrollListener = scrollChangeListener;
     }
 

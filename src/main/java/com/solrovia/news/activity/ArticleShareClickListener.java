@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class ShareClickListener2 implements View.OnClickListener {
+class ArticleShareClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    ShareClickListener2(NewsContectActivity newsContectActivity) {
+    ArticleShareClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 
