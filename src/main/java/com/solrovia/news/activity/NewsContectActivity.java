@@ -305,10 +305,10 @@ public class NewsContectActivity extends BaseActivity {
 		moreCommendsText.setOnClickListener(new ContentClickListener(this));
 		newsScroll.setOnScrollListener(new ScrollChangeListener(this));
 		failTipLayout.setOnClickListener(new RetryClickListener(this));
-		findViewById(R.id.rlyRecommend1).setOnClickListener(new ShowTextClickListener(this));
-		recommendLayout2.setOnClickListener(new ShowTextClickListener2(this));
-		recommendLayout3.setOnClickListener(new ShowTextClickListener3(this));
-		recommendLayout4.setOnClickListener(new ShowTextClickListener4(this));
+		findViewById(R.id.rlyRecommend1).setOnClickListener(new FirstRecommendClickListener(this));
+		recommendLayout2.setOnClickListener(new SecondRecommendClickListener(this));
+		recommendLayout3.setOnClickListener(new ThirdRecommendClickListener(this));
+		recommendLayout4.setOnClickListener(new FourthRecommendClickListener(this));
 	}
 
 	/**

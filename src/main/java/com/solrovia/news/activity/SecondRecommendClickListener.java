@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class ShowTextClickListener2 implements View.OnClickListener {
+class SecondRecommendClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    ShowTextClickListener2(NewsContectActivity newsContectActivity) {
+    SecondRecommendClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 

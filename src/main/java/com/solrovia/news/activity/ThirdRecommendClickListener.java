@@ -2,15 +2,15 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class ShowTextClickListener implements View.OnClickListener {
+class ThirdRecommendClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    ShowTextClickListener(NewsContectActivity newsContectActivity) {
+    ThirdRecommendClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.openNews(this.activity.news1);
+        this.activity.openNews(this.activity.news3);
     }
 }

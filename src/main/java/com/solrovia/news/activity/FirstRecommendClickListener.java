@@ -2,15 +2,15 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class ShowTextClickListener3 implements View.OnClickListener {
+class FirstRecommendClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    ShowTextClickListener3(NewsContectActivity newsContectActivity) {
+    FirstRecommendClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.openNews(this.activity.news3);
+        this.activity.openNews(this.activity.news1);
     }
 }

@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class ShowTextClickListener4 implements View.OnClickListener {
+class FourthRecommendClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    ShowTextClickListener4(NewsContectActivity newsContectActivity) {
+    FourthRecommendClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 
