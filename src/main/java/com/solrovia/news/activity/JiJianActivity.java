@@ -247,7 +247,7 @@ public class JiJianActivity extends BaseActivity {
 		userActionData.setUserAction(context, 1, String.valueOf(index));
 	}
 
-	public android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new PagePageChangeListener(this);
+	public android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new ChannelPageChangeListener(this);
 
 	private ArrayList<String> channelNames = new ArrayList<String>();
 

@@ -308,8 +308,8 @@ public class MineActivity extends BaseActivity {
 		collectedNumText.setText(collectedCount + "");
 
 		feedbackLayout.setOnClickListener(new FeedbackClickListener(MineActivity.this));
-		collectedLayout.setOnClickListener(new CommentMsgClickListener(MineActivity.this));
-		readedLayout.setOnClickListener(new NoticeMsgClickListener(MineActivity.this));
+		collectedLayout.setOnClickListener(new CollectedClickListener(MineActivity.this));
+		readedLayout.setOnClickListener(new ReadedClickListener(MineActivity.this));
 		commendedLayout.setOnClickListener(new CommendedClickListener(MineActivity.this));
 		notifyLayout.setOnClickListener(new NotifyClickListener(MineActivity.this));
 		userHeadBottomImage.setOnClickListener(new AvatarClickListener(MineActivity.this));

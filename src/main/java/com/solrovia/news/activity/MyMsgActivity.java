@@ -205,7 +205,7 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 		/** 编辑事件监听**/
 		editButton.setOnClickListener(new EditToggleListener(this));
 		/**	删除事件监听 **/
-		deleteButton.setOnClickListener(new RefreshClickListener(this));
+		deleteButton.setOnClickListener(new MyMsgDeleteClickListener(this));
 	}
 
 	Handler handler = new MyMsgHandler(this);

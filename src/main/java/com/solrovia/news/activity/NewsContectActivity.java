@@ -287,22 +287,22 @@ public class NewsContectActivity extends BaseActivity {
 		//注册点击监听
 		findViewById(R.id.imgNewsBack).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.rlyNewsTitleBar).setOnClickListener(new DoubleTapClickListener(this));
-		findViewById(R.id.tvNewsSetting).setOnClickListener(new AdToggleClickListener(this));
+		findViewById(R.id.tvNewsSetting).setOnClickListener(new SettingToggleClickListener(this));
 		findViewById(R.id.tvTextSize).setOnClickListener(new TextSizeToggleListener(this));
 		findViewById(R.id.tvNightMode).setOnClickListener(new ThemeToggleListener(this));
 		findViewById(R.id.tvNoPhoto).setOnClickListener(new PhotoModeToggleListener(this));
 		goodText.setOnClickListener(new NewsLikeClickListener(this));
 		badText.setOnClickListener(new DislikeClickListener(this));
 		collectionImage.setOnClickListener(new PrivateToggleClickListener(this));
-		findViewById(R.id.tvWeixin).setOnClickListener(new RecordedClickListener(this));
+		findViewById(R.id.tvWeixin).setOnClickListener(new WeixinShareClickListener(this));
 		findViewById(R.id.tvWeixin).setOnTouchListener(new CircleTouchListener(this));
-		findViewById(R.id.tvWeixinCircle).setOnClickListener(new SecondRecordedClickListener(this));
+		findViewById(R.id.tvWeixinCircle).setOnClickListener(new WeixinCircleShareClickListener(this));
 		findViewById(R.id.tvWeixinCircle).setOnTouchListener(new CircleTouchListener(this));
 		findViewById(R.id.tvSocialShare).setOnClickListener(new ArticleShareClickListener(this));
 		findViewById(R.id.tvWriteCommend).setOnClickListener(new CommentClickListener(this));
 		findViewById(R.id.tvFindCommend).setOnClickListener(new ScrollToCommentClickListener(this));
 		unreadCommentNumText.setOnClickListener(new UnreadListClickListener(this));
-		moreCommendsText.setOnClickListener(new ContentClickListener(this));
+		moreCommendsText.setOnClickListener(new MoreCommendsClickListener(this));
 		newsScroll.setOnScrollListener(new ScrollChangeListener(this));
 		failTipLayout.setOnClickListener(new RetryClickListener(this));
 		findViewById(R.id.rlyRecommend1).setOnClickListener(new FirstRecommendClickListener(this));

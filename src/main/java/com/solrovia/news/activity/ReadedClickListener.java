@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.elrinix.appbase.analysis.UserActionData;
 import com.elrinix.appbase.utils.NetworkUtil;
 
-class CommentMsgClickListener
+class ReadedClickListener
   implements View.OnClickListener
 {
   final MineActivity activity;
   
-  CommentMsgClickListener(MineActivity paramMineActivity)
+  ReadedClickListener(MineActivity paramMineActivity)
   {
     this.activity = paramMineActivity;
   }
@@ -25,8 +25,8 @@ class CommentMsgClickListener
       return;
     }
     Intent localIntent = new Intent(this.activity, MyMsgActivity.class);
-    localIntent.putExtra("option", 0);
+    localIntent.putExtra("option", 1);
     this.activity.startActivity(localIntent);
-    UserActionData.setUserAction(this.activity.context, 26);
+    UserActionData.setUserAction(this.activity.context, 24);
   }
 }

@@ -2,17 +2,17 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class RecordedClickListener implements View.OnClickListener {
+class WeixinCircleShareClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    RecordedClickListener(NewsContectActivity newsContectActivity) {
+    WeixinCircleShareClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.shareToWeixin(this.activity.context);
-        this.activity.userActionData.setUserAction(this.activity.context, 40);
+        this.activity.shareToWeixinCircle(this.activity.context);
+        this.activity.userActionData.setUserAction(this.activity.context, 41);
         this.activity.performanceData.recordAction(this.activity.context, 9, this.activity.newsId);
     }
 }

@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class ContentClickListener implements View.OnClickListener {
+class MoreCommendsClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    ContentClickListener(NewsContectActivity host) {
+    MoreCommendsClickListener(NewsContectActivity host) {
         this.activity = host;
     }
 

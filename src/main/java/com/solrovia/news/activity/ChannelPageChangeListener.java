@@ -1,8 +1,8 @@
 package com.solrovia.news.activity;
 
-class PagePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
+class ChannelPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final JiJianActivity activity;
-	PagePageChangeListener(JiJianActivity jijian)
+	ChannelPageChangeListener(JiJianActivity jijian)
 	{
 		this.activity=jijian;
 		

@@ -2,10 +2,10 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class AdToggleClickListener implements View.OnClickListener {
+class SettingToggleClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    AdToggleClickListener(NewsContectActivity newsContectActivity) {
+    SettingToggleClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.elrinix.appbase.analysis.UserActionData;
 import com.elrinix.appbase.utils.NetworkUtil;
 
-class NoticeMsgClickListener
+class CollectedClickListener
   implements View.OnClickListener
 {
   final MineActivity activity;
   
-  NoticeMsgClickListener(MineActivity paramMineActivity)
+  CollectedClickListener(MineActivity paramMineActivity)
   {
     this.activity = paramMineActivity;
   }
@@ -25,8 +25,8 @@ class NoticeMsgClickListener
       return;
     }
     Intent localIntent = new Intent(this.activity, MyMsgActivity.class);
-    localIntent.putExtra("option", 1);
+    localIntent.putExtra("option", 0);
     this.activity.startActivity(localIntent);
-    UserActionData.setUserAction(this.activity.context, 24);
+    UserActionData.setUserAction(this.activity.context, 26);
   }
 }

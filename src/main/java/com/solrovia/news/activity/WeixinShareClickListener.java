@@ -2,17 +2,17 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class SecondRecordedClickListener implements View.OnClickListener {
+class WeixinShareClickListener implements View.OnClickListener {
     final NewsContectActivity activity;
 
-    SecondRecordedClickListener(NewsContectActivity newsContectActivity) {
+    WeixinShareClickListener(NewsContectActivity newsContectActivity) {
         this.activity = newsContectActivity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.shareToWeixinCircle(this.activity.context);
-        this.activity.userActionData.setUserAction(this.activity.context, 41);
+        this.activity.shareToWeixin(this.activity.context);
+        this.activity.userActionData.setUserAction(this.activity.context, 40);
         this.activity.performanceData.recordAction(this.activity.context, 9, this.activity.newsId);
     }
 }

@@ -2,12 +2,12 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class RefreshClickListener
+class MyMsgDeleteClickListener
   implements View.OnClickListener
 {
   final MyMsgActivity activity;
   
-  RefreshClickListener(MyMsgActivity paramMyMsgActivity)
+  MyMsgDeleteClickListener(MyMsgActivity paramMyMsgActivity)
   {
     this.activity = paramMyMsgActivity;
   }
