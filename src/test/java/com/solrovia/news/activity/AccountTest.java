@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 
-/** 账号与“我的”各页：从启动进入主页，再像用户一样点按 (issues 8, 9) */
+/** 账号与“我的”各页：从启动进入主页，再像用户一样点按 */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -188,7 +188,7 @@ public class AccountTest {
         return a.findViewById(R.id.mzListView);
     }
 
-    // ---- issue 8: 账号 ----
+    // ---- 账号 ----
 
     @Test
     public void registerWithIssuedCodeThenLogin() throws Exception {
@@ -296,7 +296,7 @@ public class AccountTest {
         assertEquals(1, SharedPreferencesMgr.getInt("textsize", 0));
     }
 
-    // ---- issue 9: 我的收藏、阅读、评论，头像昵称，反馈 ----
+    // ---- 我的收藏、阅读、评论，头像昵称，反馈 ----
 
     @Test
     public void favouriteListedThenDeleted() throws Exception {
