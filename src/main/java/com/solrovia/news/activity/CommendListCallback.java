@@ -20,8 +20,8 @@ class CommendListCallback implements UICallbackListener {
         this.activity = host;
     }
 
-    public void onSuccess(Object newO) {
-        handleCommendList((CommendLev1)newO);
+    public void onSuccess(Object obj) {
+        handleCommendList((CommendLev1)obj);
     }
 
     public void handleCommendList(CommendLev1 info) {
@@ -80,8 +80,8 @@ class CommendListCallback implements UICallbackListener {
 
     }
 
-    public void onFailure(int Errorcode, String msg) {
+    public void onFailure(int errorCode, String msg) {
         this.activity.performanceData.endToWatch(this.activity.context, 2, false);
-        Log.e(PhotoCommendsActivity.sourceName, "获取用户评论列表失败: " + ReturnErrorHelper.getErrorMessage(Errorcode, msg));
+        Log.e(PhotoCommendsActivity.sourceName, "获取用户评论列表失败: " + ReturnErrorHelper.getErrorMessage(errorCode, msg));
     }
 }

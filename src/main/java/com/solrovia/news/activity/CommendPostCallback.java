@@ -20,8 +20,8 @@ import java.util.ArrayList;
         this.commends = commends;
     }
 
-    public void onSuccess(Object newO) {
-        onCommentPosted((CommentId)newO);
+    public void onSuccess(Object obj) {
+        onCommentPosted((CommentId)obj);
     }
 
     public void onCommentPosted(CommentId info) {
@@ -59,8 +59,8 @@ import java.util.ArrayList;
 
     }
 
-    public void onFailure(int Errorcode, String msg) {
-        Toast.makeText(this.host, ReturnErrorHelper.getErrorMessage(Errorcode, msg), Toast.LENGTH_SHORT).show();
+    public void onFailure(int errorCode, String msg) {
+        Toast.makeText(this.host, ReturnErrorHelper.getErrorMessage(errorCode, msg), Toast.LENGTH_SHORT).show();
 
     }
 }

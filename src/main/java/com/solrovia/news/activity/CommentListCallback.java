@@ -18,9 +18,9 @@ class CommentListCallback
     this.activity = paramMyMsgActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    showComments((CommendLev1List)paramObject);
+    showComments((CommendLev1List)obj);
   }
   
   public void showComments(CommendLev1List paramCommendLev1List)
@@ -45,10 +45,10 @@ class CommentListCallback
     this.activity.finishLoading();
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
     this.activity.loadingView.setVisibility(8);
     this.activity.finishLoading();
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
   }
 }

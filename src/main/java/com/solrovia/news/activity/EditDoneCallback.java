@@ -16,9 +16,9 @@ class EditDoneCallback
     this.activity = paramMyMsgActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    finishEditing((NullObject)paramObject);
+    finishEditing((NullObject)obj);
   }
   
   public void finishEditing(NullObject paramNullObject)
@@ -29,8 +29,8 @@ class EditDoneCallback
     this.activity.editing = false;
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
   }
 }

@@ -20,7 +20,7 @@ class JiJianRecomCountCallback implements UICallbackListener {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String message) {
         activity.performanceData.endToWatch(activity.context, 3, false);
     }
 }

@@ -23,9 +23,9 @@ class LogoutChannelListCallback
     this.activity = paramMineActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    saveChannels((ChannelList)paramObject);
+    saveChannels((ChannelList)obj);
   }
   
   public void saveChannels(ChannelList paramChannelList)
@@ -85,7 +85,7 @@ class LogoutChannelListCallback
     }
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
     this.activity.performanceData.endToWatch(this.activity.context, 5, false);
     this.activity.coreAction10.getLiteOrmManage().updateLists();

@@ -16,19 +16,19 @@ class LogoutUserIdCallback
     this.activity = paramMineActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    UserId localUserId = (UserId)paramObject;
+    UserId localUserId = (UserId)obj;
     this.activity.performanceData.endToWatch(this.activity.context, 7, true);
     this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserId(localUserId.user_id);
     this.activity.coreAction10.getSharedPreferencesFilesMgr().saveIMUserId(localUserId.user_id);
     this.activity.requestChannel();
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
     this.activity.performanceData.endToWatch(this.activity.context, 7, false);
     this.activity.progressView.setVisibility(4);
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
   }
 }

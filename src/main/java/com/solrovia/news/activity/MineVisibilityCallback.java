@@ -13,9 +13,9 @@ class MineVisibilityCallback
     this.activity = paramMineActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    showViews((NullObject)paramObject);
+    showViews((NullObject)obj);
   }
   
   public void showViews(NullObject paramNullObject)
@@ -24,7 +24,7 @@ class MineVisibilityCallback
     this.activity.notifyFeedbackImage.setVisibility(0);
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
     this.activity.alarmAvatarImage.setVisibility(8);
     this.activity.notifyFeedbackImage.setVisibility(8);

@@ -13,9 +13,9 @@ class MyDataCallback
     this.activity = paramMineActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    MyRelevantData localMyRelevantData = (MyRelevantData)paramObject;
+    MyRelevantData localMyRelevantData = (MyRelevantData)obj;
     MineActivity.readedCount = localMyRelevantData.readCount;
     MineActivity.commendedCount = localMyRelevantData.commentCount;
     MineActivity.collectedCount = localMyRelevantData.collectCount;
@@ -24,5 +24,5 @@ class MyDataCallback
     this.activity.collectedNumText.setText(MineActivity.collectedCount + "");
   }
   
-  public void onFailure(int paramInt, String paramString) {}
+  public void onFailure(int errorCode, String message) {}
 }

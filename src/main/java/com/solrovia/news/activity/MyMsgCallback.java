@@ -55,9 +55,9 @@ class MyMsgCallback implements UICallbackListener {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String message) {
         this.activity.loadingView.setVisibility(8);
-        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(i, str), 0).show();
+        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
         this.activity.dismissMessageDialog();
     }
 }

@@ -12,18 +12,18 @@ import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
         this.activity = host;
     }
 
-    public void onSuccess(Object newO) {
-        onCollectSuccess((NullObject)newO);
+    public void onSuccess(Object obj) {
+        onCollectSuccess((NullObject)obj);
     }
 
     public void onCollectSuccess(NullObject info) {
     }
 
-    public void onFailure(int Errorcode, String msg) {
-        if (Errorcode == 1) {
-            Log.e(PhotoNewsContentActivity.className, "errorEvent = " + Errorcode + "：您已收藏过：" + msg);
+    public void onFailure(int errorCode, String msg) {
+        if (errorCode == 1) {
+            Log.e(PhotoNewsContentActivity.className, "errorEvent = " + errorCode + "：您已收藏过：" + msg);
         } else {
-            Log.e(PhotoNewsContentActivity.className, "errorEvent = " + Errorcode + "：收藏失败：" + msg);
+            Log.e(PhotoNewsContentActivity.className, "errorEvent = " + errorCode + "：收藏失败：" + msg);
         }
 
     }

@@ -17,9 +17,9 @@ class NewsListCallback
     this.activity = paramMyMsgActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    showNews((NewsList)paramObject);
+    showNews((NewsList)obj);
   }
   
   public void showNews(NewsList paramNewsList)
@@ -44,10 +44,10 @@ class NewsListCallback
     this.activity.finishLoading();
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
     this.activity.loadingView.setVisibility(8);
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
     this.activity.finishLoading();
   }
 }

@@ -28,8 +28,8 @@ class PhoneCodeCallback implements UICallbackListener {
         this.activity.timer.schedule(this.activity.countdownTask, 0, 1000);
     }
 
-    public void onFailure(int Errorcode, String minfo) {
+    public void onFailure(int errorCode, String message) {
         this.activity.codeButton.setClickable(true);
-        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(Errorcode, minfo), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
     }
 }

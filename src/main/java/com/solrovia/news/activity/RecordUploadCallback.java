@@ -12,15 +12,15 @@ import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
         this.activity = host;
     }
 
-    public void onSuccess(Object newO) {
-        onUploadSuccess((CommentId)newO);
+    public void onSuccess(Object obj) {
+        onUploadSuccess((CommentId)obj);
     }
 
     public void onUploadSuccess(CommentId info) {
         Log.d(this.activity.className, "** 记事上传成功");
     }
 
-    public void onFailure(int Errorcode, String msg) {
+    public void onFailure(int errorCode, String msg) {
         Log.d(this.activity.className, "** 记事上传失败");
     }
 }

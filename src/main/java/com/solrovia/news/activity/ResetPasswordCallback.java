@@ -13,8 +13,8 @@ class ResetPasswordCallback implements UICallbackListener {
         this.activity = host;
     }
 
-    public void onSuccess(Object newO) {
-        onResetSuccess((NullObject)newO);
+    public void onSuccess(Object obj) {
+        onResetSuccess((NullObject)obj);
     }
 
     public void onResetSuccess(NullObject info) {
@@ -22,7 +22,7 @@ class ResetPasswordCallback implements UICallbackListener {
         this.activity.finish();
     }
 
-    public void onFailure(int Errorcode, String minfo) {
-        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(Errorcode, minfo), Toast.LENGTH_SHORT).show();
+    public void onFailure(int errorCode, String message) {
+        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,7 +34,7 @@ class ResignPhoneCallback implements UICallbackListener {
         this.activity.finish();
     }
 
-    public void onFailure(int Errorcode, String minfo) {
-        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(Errorcode, minfo), Toast.LENGTH_SHORT).show();
+    public void onFailure(int errorCode, String message) {
+        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
     }
 }

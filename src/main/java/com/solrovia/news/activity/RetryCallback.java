@@ -28,7 +28,7 @@ class RetryCallback implements UICallbackListener {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String message) {
         activity.firstLoad = true;
         Message m = new Message();
         m.what = 6;

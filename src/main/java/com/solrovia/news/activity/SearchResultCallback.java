@@ -17,9 +17,9 @@ class SearchResultCallback
     this.activity = paramMyMsgActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    showSearchResults((NewsList)paramObject);
+    showSearchResults((NewsList)obj);
   }
   
   public void showSearchResults(NewsList paramNewsList)
@@ -44,10 +44,10 @@ class SearchResultCallback
     this.activity.finishLoading();
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
     this.activity.loadingView.setVisibility(8);
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
     this.activity.finishLoading();
   }
 }

@@ -26,7 +26,7 @@ class UnreadCountCallback implements UICallbackListener {
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        Log.e(NewsContectActivity.TAG2, "获取未读数: " + str);
+    public void onFailure(int errorCode, String message) {
+        Log.e(NewsContectActivity.TAG2, "获取未读数: " + message);
     }
 }
