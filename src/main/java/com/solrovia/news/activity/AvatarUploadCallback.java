@@ -1,5 +1,7 @@
 package com.solrovia.news.activity;
 
+import android.widget.Toast;
+
 import com.solrovia.model.Entity.business.DataMD.NullObject;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 import com.solrovia.news.upload.ReturnErrorHelper;
@@ -22,7 +24,7 @@ class AvatarUploadCallback implements UICallbackListener {
 
 	@Override
 	public void onFailure(int errorCode, String message) {
-		activity.showToast(ReturnErrorHelper.getErrorMessage(errorCode, message), 0);
+		activity.showToast(ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT);
 		activity.finish();
 	}
 

@@ -21,7 +21,7 @@ class CollectedClickListener
   {
     if (!NetworkUtil.isNetworkAvailable(this.activity))
     {
-      Toast.makeText(this.activity, "网络链接异常", 0).show();
+      Toast.makeText(this.activity, "网络链接异常", Toast.LENGTH_SHORT).show();
       return;
     }
     Intent localIntent = new Intent(this.activity, MyMsgActivity.class);

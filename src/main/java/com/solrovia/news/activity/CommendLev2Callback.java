@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.CommendLev2;
@@ -35,7 +36,7 @@ class CommendLev2Callback implements UICallbackListener
         if(!commendLev2.news.image.equals("")) //评论新闻图片
             activity.imageLoader.displayImage(commendLev2.news.image, activity.newsPtImage, activity.options);
         else
-            activity.newsPtImage.setVisibility(8);
+            activity.newsPtImage.setVisibility(View.GONE);
         activity.newsCtText.setText(commendLev2.news.title);
         if(activity.pageNumber == 1)
         {
@@ -55,23 +56,23 @@ class CommendLev2Callback implements UICallbackListener
         commendadapter = new CommendAdapter(activity, activity.hotCommends, R.layout.commend_list_item, commendLev2.news.news_id, 5, activity.handler);
         CommendLev2Activity4Mine.setListViewHeight(activity.newCommendsList, commendadapter);
         activity.newCommendsList.setAdapter(commendadapter);
-        activity.hotCommendLabel.setVisibility(0);
-        activity.newCommendLabel.setVisibility(0);
-        activity.moreCommendsText.setVisibility(0);
-        activity.progressBar.setVisibility(0);
-        activity.hotCommendsList.setVisibility(0);
-        activity.newCommendsList.setVisibility(0);
+        activity.hotCommendLabel.setVisibility(View.VISIBLE);
+        activity.newCommendLabel.setVisibility(View.VISIBLE);
+        activity.moreCommendsText.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.hotCommendsList.setVisibility(View.VISIBLE);
+        activity.newCommendsList.setVisibility(View.VISIBLE);
         if(commendLev2.host_comment.size() == 0)
         {
-            activity.hotCommendLabel.setVisibility(8);
-            activity.hotCommendsList.setVisibility(8);
+            activity.hotCommendLabel.setVisibility(View.GONE);
+            activity.hotCommendsList.setVisibility(View.GONE);
         }
         if(activity.hotCommends.size() == 0)
         {
-            activity.newCommendLabel.setVisibility(8);
-            activity.newCommendsList.setVisibility(8);
+            activity.newCommendLabel.setVisibility(View.GONE);
+            activity.newCommendsList.setVisibility(View.GONE);
             activity.moreCommendsText.setText("暂无评论");
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             activity.firstLoad = false;
         } else
         {
@@ -80,7 +81,7 @@ class CommendLev2Callback implements UICallbackListener
             if(activity.hotCount == activity.hotCommends.size() || activity.pageNumber == 1 && activity.hotCommends.size() < 10)
             {
                 activity.moreCommendsText.setText("已没有更多评论");
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 activity.firstLoad = false;
             }
             if(activity.hotCommends.size() >= 10)

@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.CommendLev1List;
@@ -32,14 +33,14 @@ class CommentListCallback
       this.activity.commentAdapter = new CommendListAdapter(this.activity, this.activity.commentList, R.layout.commendlev1for_list_item, this.activity.handler);
       this.activity.listView.setAdapter(this.activity.commentAdapter);
       this.activity.itemCount = this.activity.commentList.size();
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
       this.activity.listView.setSelection(this.activity.lastPosition);
     }
     else
     {
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
       this.activity.listView.setSelection(this.activity.lastPosition);
-      Toast.makeText(this.activity, "暂没有更多评论", 0).show();
+      Toast.makeText(this.activity, "暂没有更多评论", Toast.LENGTH_SHORT).show();
       this.activity.canLoadMore = false;
     }
     this.activity.finishLoading();
@@ -47,8 +48,8 @@ class CommentListCallback
   
   public void onFailure(int errorCode, String message)
   {
-    this.activity.loadingView.setVisibility(8);
+    this.activity.loadingView.setVisibility(View.GONE);
     this.activity.finishLoading();
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.NullObject;
@@ -23,7 +24,7 @@ class EditDoneCallback
   
   public void finishEditing(NullObject paramNullObject)
   {
-    this.activity.editPanel.setVisibility(8);
+    this.activity.editPanel.setVisibility(View.GONE);
     this.activity.editButton.setText("编辑");
     this.activity.setItemsEditable(false);
     this.activity.editing = false;
@@ -31,6 +32,6 @@ class EditDoneCallback
   
   public void onFailure(int errorCode, String message)
   {
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
   }
 }

@@ -16,14 +16,14 @@ class EditToggleListener
   {
     if (this.activity.editing)
     {
-      this.activity.editPanel.setVisibility(8);
+      this.activity.editPanel.setVisibility(View.GONE);
       this.activity.editButton.setText("编辑");
       this.activity.setItemsEditable(false);
       this.activity.editing = false;
       return;
     }
     this.activity.editing = true;
-    this.activity.editPanel.setVisibility(0);
+    this.activity.editPanel.setVisibility(View.VISIBLE);
     this.activity.editButton.setText("撤销");
     this.activity.setItemsEditable(true);
   }

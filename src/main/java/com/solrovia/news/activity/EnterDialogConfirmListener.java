@@ -22,11 +22,11 @@ class EnterDialogConfirmListener implements View.OnClickListener {
         final String nickname = activity.nicknameEdit.getText().toString();
         if(TextUtils.isEmpty(nickname))
         {
-        	Toast.makeText(activity, "输入昵称不能为空", 0).show();
+        	Toast.makeText(activity, "输入昵称不能为空", Toast.LENGTH_SHORT).show();
         }
         else if(nickname.length()>15)
         {
-        	Toast.makeText(activity, "您输入的昵称过长，请重新输入", 0).show();
+        	Toast.makeText(activity, "您输入的昵称过长，请重新输入", Toast.LENGTH_SHORT).show();
         }
         else
         {

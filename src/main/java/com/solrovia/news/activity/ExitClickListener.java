@@ -18,7 +18,7 @@ class ExitClickListener
   
   public void onClick(View paramView)
   {
-    this.activity.progressView.setVisibility(0);
+    this.activity.progressView.setVisibility(View.VISIBLE);
     ActivityCompat.requestPermissions(this.activity.activity, this.activity.readPhoneStatePermissions, 17);
   }
 }

@@ -23,7 +23,7 @@ class FeedbackSubmitCallback implements UICallbackListener {
     }
 
     public void onSubmitSuccess(NullObject nullObject) {
-        Toast.makeText(activity, "反馈提交成功", 0).show();
+        Toast.makeText(activity, "反馈提交成功", Toast.LENGTH_SHORT).show();
         activity.contentEdit.setText("");
         if(activity.adapter != null)
         {
@@ -48,6 +48,6 @@ class FeedbackSubmitCallback implements UICallbackListener {
     @Override
     public void onFailure(int code, String msg) {
 
-        Toast.makeText(activity, "反馈提交失败", 0).show();
+        Toast.makeText(activity, "反馈提交失败", Toast.LENGTH_SHORT).show();
     }
 }

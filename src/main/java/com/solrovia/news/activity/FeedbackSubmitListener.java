@@ -18,7 +18,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         final String content = activity.contentEdit.getText().toString();
         if (content.equals("")) {
-        	Toast.makeText(activity, "您的反馈为空", 0).show();
+        	Toast.makeText(activity, "您的反馈为空", Toast.LENGTH_SHORT).show();
             return;
         }
         activity.submitFeedback(activity.contentEdit.getText().toString());

@@ -2,6 +2,7 @@ package com.solrovia.news.activity;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.solrovia.model.Entity.business.DataMD.ChannelItemModel;
@@ -69,10 +70,10 @@ class LogoutChannelListCallback
         if (this.activity.debugEnabled) {
           Log.d(this.activity.logTag, "** 数据库更新完毕");
         }
-        this.activity.progressView.setVisibility(4);
+        this.activity.progressView.setVisibility(View.INVISIBLE);
         this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini(), false);
         this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini4Phone(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini4Phone(), false);
-        this.activity.userHeadImage.setVisibility(8);
+        this.activity.userHeadImage.setVisibility(View.GONE);
         this.activity.collectedNumText.setText("0");
         this.activity.userNameText.setText("点击头像登录");
         this.activity.loadUserInfo();
@@ -89,10 +90,10 @@ class LogoutChannelListCallback
   {
     this.activity.performanceData.endToWatch(this.activity.context, 5, false);
     this.activity.coreAction10.getLiteOrmManage().updateLists();
-    this.activity.progressView.setVisibility(4);
+    this.activity.progressView.setVisibility(View.INVISIBLE);
     this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini(), false);
     this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini4Phone(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini4Phone(), false);
-    this.activity.userHeadImage.setVisibility(8);
+    this.activity.userHeadImage.setVisibility(View.GONE);
     this.activity.collectedNumText.setText("0");
     this.activity.userNameText.setText("点击头像登录");
     this.activity.loadUserInfo();

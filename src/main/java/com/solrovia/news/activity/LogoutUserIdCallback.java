@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.UserId;
@@ -28,7 +29,7 @@ class LogoutUserIdCallback
   public void onFailure(int errorCode, String message)
   {
     this.activity.performanceData.endToWatch(this.activity.context, 7, false);
-    this.activity.progressView.setVisibility(4);
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
+    this.activity.progressView.setVisibility(View.INVISIBLE);
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,7 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
+
 import com.solrovia.model.Entity.business.DataMD.NullObject;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 
@@ -20,13 +22,13 @@ class MineVisibilityCallback
   
   public void showViews(NullObject paramNullObject)
   {
-    this.activity.alarmAvatarImage.setVisibility(0);
-    this.activity.notifyFeedbackImage.setVisibility(0);
+    this.activity.alarmAvatarImage.setVisibility(View.VISIBLE);
+    this.activity.notifyFeedbackImage.setVisibility(View.VISIBLE);
   }
   
   public void onFailure(int errorCode, String message)
   {
-    this.activity.alarmAvatarImage.setVisibility(8);
-    this.activity.notifyFeedbackImage.setVisibility(8);
+    this.activity.alarmAvatarImage.setVisibility(View.GONE);
+    this.activity.notifyFeedbackImage.setVisibility(View.GONE);
   }
 }

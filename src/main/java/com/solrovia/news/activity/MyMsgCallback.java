@@ -1,6 +1,7 @@
 package com.solrovia.news.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.News;
@@ -25,15 +26,15 @@ class MyMsgCallback implements UICallbackListener {
 
     public void handleNewsList(NewsList newsList) {
         if (newsList.result.size() == this.activity.itemCount) {
-            if (this.activity.loadingView.getVisibility() != 0) { // 切换编辑状态的重载 (翻页时尾部在显示)
+            if (this.activity.loadingView.getVisibility() != View.VISIBLE) { // 切换编辑状态的重载 (翻页时尾部在显示)
                 this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
                 this.activity.listView.setAdapter(this.activity.adapter);
                 Log.v(this.activity.logTag, "现在新闻数-----》" + this.activity.newsList.size());
             } else {
-                Toast.makeText(this.activity, "暂没有更多收藏", 0).show();
+                Toast.makeText(this.activity, "暂没有更多收藏", Toast.LENGTH_SHORT).show();
                 this.activity.canLoadMore = false;
             }
-            this.activity.loadingView.setVisibility(8);
+            this.activity.loadingView.setVisibility(View.GONE);
             this.activity.listView.setSelection(this.activity.lastPosition);
         } else {
             this.activity.pageNumber++;
@@ -41,7 +42,7 @@ class MyMsgCallback implements UICallbackListener {
             this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, this.editing, (short) -1);
             this.activity.listView.setAdapter(this.activity.adapter);
             this.activity.itemCount = this.activity.newsList.size();
-            this.activity.loadingView.setVisibility(8);
+            this.activity.loadingView.setVisibility(View.GONE);
             this.activity.listView.setSelection(this.activity.lastPosition);
             Log.v(this.activity.logTag, "现在新闻数-----<<" + this.activity.newsList.size());
             this.activity.coreAction11.getSharedPreferencesFilesMgr().clearUserCollectionInfo();
@@ -56,8 +57,8 @@ class MyMsgCallback implements UICallbackListener {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        this.activity.loadingView.setVisibility(8);
-        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
+        this.activity.loadingView.setVisibility(View.GONE);
+        Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
         this.activity.dismissMessageDialog();
     }
 }

@@ -2,6 +2,7 @@ package com.solrovia.news.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.solrovia.model.Entity.business.DataMD.Commends;
 
@@ -32,7 +33,7 @@ class NewsContentHandler extends Handler {
                 this.activity.submitComment((Commends) message.obj);
                 break;
             case 10:
-                this.activity.loadingPageLayout.setVisibility(8);
+                this.activity.loadingPageLayout.setVisibility(View.GONE);
                 break;
             case 11:
                 if (this.activity.webViewHelper != null) {
@@ -40,7 +41,7 @@ class NewsContentHandler extends Handler {
                     this.activity.webViewHelper = null;
                 }
                 if (this.activity.webView != null) {
-                    this.activity.failTipLayout.setVisibility(0);
+                    this.activity.failTipLayout.setVisibility(View.VISIBLE);
                     this.activity.failTipText.setText("加载失败，点击重新加载");
                     this.activity.webView.stopLoading();
                     this.activity.webView.clearView();

@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.NewsList;
@@ -31,14 +32,14 @@ class NewsListCallback
       this.activity.adapter = new NewsListAdapter2(this.activity, this.activity.newsList, this.activity.handler, (short)-2);
       this.activity.listView.setAdapter(this.activity.adapter);
       this.activity.itemCount = this.activity.newsList.size();
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
       this.activity.listView.setSelection(this.activity.lastPosition);
     }
     else
     {
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
       this.activity.listView.setSelection(this.activity.lastPosition);
-      Toast.makeText(this.activity, "暂没有更多已读", 0).show();
+      Toast.makeText(this.activity, "暂没有更多已读", Toast.LENGTH_SHORT).show();
       this.activity.canLoadMore = false;
     }
     this.activity.finishLoading();
@@ -46,8 +47,8 @@ class NewsListCallback
   
   public void onFailure(int errorCode, String message)
   {
-    this.activity.loadingView.setVisibility(8);
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), 0).show();
+    this.activity.loadingView.setVisibility(View.GONE);
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
     this.activity.finishLoading();
   }
 }

@@ -1,6 +1,7 @@
 package com.solrovia.news.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * 点击头像点击监听
@@ -16,7 +17,7 @@ class NicknameClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if (activity.coreAction20.getSharedPreferencesFilesMgr().getUserOnland()) {
-			activity.showToast("第三方平台登录时，用户信息为默认", 0);
+			activity.showToast("第三方平台登录时，用户信息为默认", Toast.LENGTH_SHORT);
 		} else {
 			EnterDialogActivity.start(activity, 4);
 		}

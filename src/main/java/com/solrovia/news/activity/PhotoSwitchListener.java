@@ -1,6 +1,7 @@
 package com.solrovia.news.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.elrinix.appbase.analysis.UserActionData;
@@ -29,14 +30,14 @@ class PhotoSwitchListener
     {
       this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
       SharedPreferencesMgr.setInt("photo", 0);
-      this.activity.noPhotoImage.setVisibility(4);
-      this.activity.hasPhotoImage.setVisibility(0);
+      this.activity.noPhotoImage.setVisibility(View.INVISIBLE);
+      this.activity.hasPhotoImage.setVisibility(View.VISIBLE);
       return;
     }
     this.activity.coreAction10.getSharedPreferencesSingleFileMgr();
     SharedPreferencesMgr.setInt("photo", 1);
-    this.activity.noPhotoImage.setVisibility(0);
-    this.activity.hasPhotoImage.setVisibility(4);
+    this.activity.noPhotoImage.setVisibility(View.VISIBLE);
+    this.activity.hasPhotoImage.setVisibility(View.INVISIBLE);
     UserActionData.setUserAction(this.activity.context, 21);
   }
 }

@@ -1,5 +1,7 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
+
 import com.solrovia.news.view.OnScrollChangedListener;
 
 class ScrollChangeListener implements OnScrollChangedListener {
@@ -11,7 +13,7 @@ class ScrollChangeListener implements OnScrollChangedListener {
 
     @Override
     public void onScrollChanged(int i, int i2, int i3, int i4) {
-        if (this.activity.moreCommendsText.getVisibility() == 0 && this.activity.isOverlapping(this.activity.newsScroll, this.activity.moreCommendsText)) {
+        if (this.activity.moreCommendsText.getVisibility() == View.VISIBLE && this.activity.isOverlapping(this.activity.newsScroll, this.activity.moreCommendsText)) {
             this.activity.loadHandler.postDelayed(new NewsCommendsLoadTask(this), 100);
         }
     }

@@ -3,6 +3,7 @@ package com.solrovia.news.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 
@@ -26,14 +27,14 @@ class ThemeRefreshReceiver
       if (SharedPreferencesMgr.getInt("theme", 0) == 1)
       {
         this.activity.nightSwitch.setChecked(true);
-        this.activity.nightModeView.setVisibility(0);
-        this.activity.dayModeView.setVisibility(4);
+        this.activity.nightModeView.setVisibility(View.VISIBLE);
+        this.activity.dayModeView.setVisibility(View.INVISIBLE);
       }
       else
       {
         this.activity.nightSwitch.setChecked(false);
-        this.activity.nightModeView.setVisibility(4);
-        this.activity.dayModeView.setVisibility(0);
+        this.activity.nightModeView.setVisibility(View.INVISIBLE);
+        this.activity.dayModeView.setVisibility(View.VISIBLE);
       }
       this.activity.broadcastEnabled = true;
     }
@@ -50,14 +51,14 @@ class ThemeRefreshReceiver
       if (SharedPreferencesMgr.getInt("photo", 0) == 1)
       {
         this.activity.photoSwitch.setChecked(true);
-        this.activity.noPhotoImage.setVisibility(0);
-        this.activity.hasPhotoImage.setVisibility(4);
+        this.activity.noPhotoImage.setVisibility(View.VISIBLE);
+        this.activity.hasPhotoImage.setVisibility(View.INVISIBLE);
       }
       else
       {
         this.activity.photoSwitch.setChecked(false);
-        this.activity.noPhotoImage.setVisibility(4);
-        this.activity.hasPhotoImage.setVisibility(0);
+        this.activity.noPhotoImage.setVisibility(View.INVISIBLE);
+        this.activity.hasPhotoImage.setVisibility(View.VISIBLE);
       }
       this.activity.broadcastEnabled = true;
     }

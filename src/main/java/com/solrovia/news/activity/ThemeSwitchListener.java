@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.elrinix.appbase.analysis.UserActionData;
@@ -23,14 +24,14 @@ class ThemeSwitchListener
       this.activity.lastThemeChangeTime = l;
       if (paramBoolean)
       {
-        this.activity.nightModeView.setVisibility(0);
-        this.activity.dayModeView.setVisibility(4);
+        this.activity.nightModeView.setVisibility(View.VISIBLE);
+        this.activity.dayModeView.setVisibility(View.INVISIBLE);
         UserActionData.setUserAction(this.activity.context, 19);
       }
       else
       {
-        this.activity.nightModeView.setVisibility(4);
-        this.activity.dayModeView.setVisibility(0);
+        this.activity.nightModeView.setVisibility(View.INVISIBLE);
+        this.activity.dayModeView.setVisibility(View.VISIBLE);
       }
       this.activity.applyTheme(this.activity.broadcastEnabled);
     }
@@ -41,14 +42,14 @@ class ThemeSwitchListener
       if (SharedPreferencesMgr.getInt("theme", 0) == 1)
       {
         this.activity.nightSwitch.setChecked(true);
-        this.activity.nightModeView.setVisibility(0);
-        this.activity.dayModeView.setVisibility(4);
+        this.activity.nightModeView.setVisibility(View.VISIBLE);
+        this.activity.dayModeView.setVisibility(View.INVISIBLE);
       }
       else
       {
         this.activity.nightSwitch.setChecked(false);
-        this.activity.nightModeView.setVisibility(4);
-        this.activity.dayModeView.setVisibility(0);
+        this.activity.nightModeView.setVisibility(View.INVISIBLE);
+        this.activity.dayModeView.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.solrovia.news.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.solrovia.model.Entity.business.DataMD.Count;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
@@ -20,7 +21,7 @@ class UnreadCountCallback implements UICallbackListener {
     public void showUnreadCount(Count count) {
         if (count.count != 0 && (this.activity.coreAction12.getSharedPreferencesFilesMgr().getUserOnland()
                 || this.activity.coreAction12.getSharedPreferencesFilesMgr().getUserOnland4Phone())) {
-            this.activity.unreadCommentNumText.setVisibility(0);
+            this.activity.unreadCommentNumText.setVisibility(View.VISIBLE);
             this.activity.unreadCommentNumText.setText("您有新的回复(" + count.count + ")");
         }
     }

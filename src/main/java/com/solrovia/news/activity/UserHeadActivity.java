@@ -126,7 +126,7 @@ public class UserHeadActivity extends BaseActivity {
         		if(isSdCardMounted()){
         		Uri uri2 = getCameraPhotoUri();
         		cropImage(uri2);
-        		}else Toast.makeText(UserHeadActivity.this, "未找到存储卡，无法存储照片！", 1).show();
+        		}else Toast.makeText(UserHeadActivity.this, "未找到存储卡，无法存储照片！", Toast.LENGTH_LONG).show();
         		break;
         		
         	case 2://获得已裁剪图片

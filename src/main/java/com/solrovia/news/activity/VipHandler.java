@@ -17,7 +17,7 @@ class VipHandler extends Handler {
             case 12:
                 if (this.activity.coreAction12.getSharedPreferencesFilesMgr().getUserOnland()
                         || this.activity.coreAction12.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
-                    Toast.makeText(this.activity.context, "您已经是我们的老朋友啦", 1).show();
+                    Toast.makeText(this.activity.context, "您已经是我们的老朋友啦", Toast.LENGTH_LONG).show();
                     break;
                 } else {
                     ResignActivity_lev2.start(this.activity);
