@@ -22,8 +22,7 @@ class CommendLev2LoadCallback implements UICallbackListener
 
     @Override
     public  void onSuccess(Object obj) {
-        CommendLev2 commendLev2 = (CommendLev2)obj;
-        bindData(commendLev2);
+        bindData((CommendLev2)obj);
     }
     public void bindData(CommendLev2 commendLev2)
     {

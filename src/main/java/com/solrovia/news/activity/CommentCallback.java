@@ -12,8 +12,7 @@ class CommentCallback implements UICallbackListener {
 	 
 	 }
 	public void onSuccess(Object object) {
-        NullObject obj = (NullObject)object;
-        onCommentSubmitted(obj);
+        onCommentSubmitted((NullObject)object);
     }
 
     public void onCommentSubmitted(NullObject obj) {

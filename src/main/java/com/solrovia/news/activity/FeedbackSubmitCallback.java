@@ -18,8 +18,7 @@ class FeedbackSubmitCallback implements UICallbackListener {
 
     @Override
     public  void onSuccess(Object obj) {
-        NullObject nullObject = (NullObject)obj;
-        onSubmitSuccess(nullObject);
+        onSubmitSuccess((NullObject)obj);
     }
 
     public void onSubmitSuccess(NullObject nullObject) {

@@ -11,8 +11,7 @@ class JiJianRecomCountCallback implements UICallbackListener {
 	}
 	@Override
     public void onSuccess(Object object) {
-        RecomCount recomCount = (RecomCount) object;
-        onRecomCountLoaded(recomCount);
+        onRecomCountLoaded((RecomCount) object);
     }
 
     public void onRecomCountLoaded(RecomCount recomCount) {

@@ -20,8 +20,7 @@ class LoginChannelListCallback implements UICallbackListener {
 	  }
 	@Override
     public void onSuccess(Object object) {
-        ChannelList channelList = (ChannelList) object;
-        onChannelListLoaded(channelList);
+        onChannelListLoaded((ChannelList) object);
     }
     
     public void onChannelListLoaded(ChannelList channelList) {

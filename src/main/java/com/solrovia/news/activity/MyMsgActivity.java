@@ -388,7 +388,7 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 			switch(pageType){
 			case 0:
 				//根据编辑按钮的文字判断当前是否处于编辑状态
-				if (((TextView)editButton).getText().equals("编辑"))
+				if (editButton.getText().equals("编辑"))
 					//触发更新数据
 					loadCollections(false);
 				else 

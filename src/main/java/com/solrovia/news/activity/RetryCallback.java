@@ -15,8 +15,7 @@ class RetryCallback implements UICallbackListener {
 	}
 	@Override
     public void onSuccess(Object object) {
-        NullObject obj = (NullObject) object;
-        onRetrySucceeded(obj);
+        onRetrySucceeded((NullObject) object);
     }
 
     public void onRetrySucceeded(NullObject obj) {

@@ -19,8 +19,7 @@ class UserIdCallback implements UICallbackListener {
 	  }
 	@Override
     public void onSuccess(Object object) {
-        UserId userId = (UserId) object;
-        onUserIdLoaded(userId);
+        onUserIdLoaded((UserId) object);
     }
 
     public void onUserIdLoaded(UserId userId) {
