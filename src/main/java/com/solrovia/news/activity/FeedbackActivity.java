@@ -12,12 +12,10 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.elrinix.appbase.analysis.UserActionData;
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.FeedBackHistory;
 import com.solrovia.model.Entity.business.NetRequest.ReqFeedback;
 import com.solrovia.model.Entity.business.NetRequest.ReqFeedbackHistory;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.adapter.FeedbackAdapter;
 import com.solrovia.news.upload.UserIdentity;
@@ -36,7 +34,6 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
 
     //data
     FeedbackAdapter adapter;
-    CoreAction coreAction5 = IIMNapplication.getInstance().getCoreAction();
     private UserActionData actionData = new UserActionData();
     private int isAnswerFeedback;
 
@@ -50,7 +47,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feedback);
         initViews();
-        if(coreAction5.getSharedPreferencesSingleFileMgr().getInt("feedbacknums", 0) == 0){
+        if(coreAction.getSharedPreferencesSingleFileMgr().getInt("feedbacknums", 0) == 0){
             isAnswerFeedback = 2;
         }else{
             isAnswerFeedback = 0;
@@ -72,7 +69,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
         refreshLayout.setBackgroundResource(R.color.transparent);
         refreshLayout.setOnRefreshListener(FeedbackActivity.this);
 
-        if(coreAction5.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
+        if(coreAction.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
             backImage.setImageResource(R.drawable.gray_back_selector_n);
         }else{
             backImage.setImageResource(R.drawable.gray_back_selector);
@@ -89,7 +86,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
     final void submitFeedback(String feedbackContent){
 
         ReqFeedback rF = new ReqFeedback();
-        rF.user_id = coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        rF.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
         rF.content = feedbackContent;
 
         String params = new Gson().toJson(rF);
@@ -101,19 +98,19 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
         r2.uuid = UserIdentity.getUserKey();
         r2.t_login = UserIdentity.getLoginType();
         r2.equip_type = 0;
-        r2.uid = this.coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
         FeedbackSubmitCallback feedbackSubmitCallback = new FeedbackSubmitCallback(this, feedbackContent);
-        coreAction5.submitFeedBack(r2, feedbackSubmitCallback);
+        coreAction.submitFeedBack(r2, feedbackSubmitCallback);
 
         if(adapter != null){
             FeedBackHistory fB = new FeedBackHistory();
             fB.time = System.currentTimeMillis();
             fB.content = feedbackContent;
             fB.issubmit = false;
-            if (coreAction5.getSharedPreferencesFilesMgr().getUserOnland()) {
-                fB.userAvatarUrl = coreAction5.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
-            }else if (coreAction5.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
-                fB.userAvatarUrl = coreAction5.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
+            if (coreAction.getSharedPreferencesFilesMgr().getUserOnland()) {
+                fB.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
+            }else if (coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
+                fB.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
             }
             adapter.addHistory(fB);
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
@@ -124,7 +121,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
 
     final void loadHistory(){
         ReqFeedbackHistory rFH = new ReqFeedbackHistory();
-        rFH.user_id = coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        rFH.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
         rFH.page_number = pageNumber;
         rFH.is_answer_feedback = isAnswerFeedback;
         rFH.app_id = 7;
@@ -136,10 +133,10 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
         r2.uuid = UserIdentity.getUserKey();
         r2.t_login = UserIdentity.getLoginType();
         r2.equip_type = 0;
-        r2.uid = this.coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
 
         FeedbackHistoryCallback feedbackHistoryCallback = new FeedbackHistoryCallback(this);
-        coreAction5.getFeedBackHistory(r2, feedbackHistoryCallback);
+        coreAction.getFeedBackHistory(r2, feedbackHistoryCallback);
     }
 
     /**

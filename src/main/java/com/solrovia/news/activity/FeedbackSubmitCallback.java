@@ -30,10 +30,10 @@ class FeedbackSubmitCallback implements UICallbackListener {
             feedBackHistory.time = System.currentTimeMillis();
             feedBackHistory.content = content;
             
-            if(activity.coreAction5.getSharedPreferencesFilesMgr().getUserOnland()) //已登录
-	            feedBackHistory.userAvatarUrl = activity.coreAction5.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
-            else if(activity.coreAction5.getSharedPreferencesFilesMgr().getUserOnland4Phone()) //通过手机登录
-            	feedBackHistory.userAvatarUrl = activity.coreAction5.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
+            if(activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland()) //已登录
+	            feedBackHistory.userAvatarUrl = activity.coreAction.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
+            else if(activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) //通过手机登录
+            	feedBackHistory.userAvatarUrl = activity.coreAction.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
             
             feedBackHistory.issubmit = true;
             activity.adapter.replaceLastHistory(feedBackHistory);
