@@ -85,34 +85,34 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
      */
     final void submitFeedback(String feedbackContent){
 
-        ReqFeedback rF = new ReqFeedback();
-        rF.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
-        rF.content = feedbackContent;
+        ReqFeedback reqFeedback = new ReqFeedback();
+        reqFeedback.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
+        reqFeedback.content = feedbackContent;
 
-        String params = new Gson().toJson(rF);
+        String params = new Gson().toJson(reqFeedback);
 
-        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
 
-        r2.action = "feedback";
-        r2.params = params;
-        r2.uuid = UserIdentity.getUserKey();
-        r2.t_login = UserIdentity.getLoginType();
-        r2.equip_type = 0;
-        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
+        request.action = "feedback";
+        request.params = params;
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
+        request.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
         FeedbackSubmitCallback feedbackSubmitCallback = new FeedbackSubmitCallback(this, feedbackContent);
-        coreAction.submitFeedBack(r2, feedbackSubmitCallback);
+        coreAction.submitFeedBack(request, feedbackSubmitCallback);
 
         if(adapter != null){
-            FeedBackHistory fB = new FeedBackHistory();
-            fB.time = System.currentTimeMillis();
-            fB.content = feedbackContent;
-            fB.issubmit = false;
+            FeedBackHistory feedBackHistory = new FeedBackHistory();
+            feedBackHistory.time = System.currentTimeMillis();
+            feedBackHistory.content = feedbackContent;
+            feedBackHistory.issubmit = false;
             if (coreAction.getSharedPreferencesFilesMgr().getUserOnland()) {
-                fB.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
+                feedBackHistory.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
             }else if (coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
-                fB.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
+                feedBackHistory.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
             }
-            adapter.addHistory(fB);
+            adapter.addHistory(feedBackHistory);
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
 
@@ -120,23 +120,23 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
     }
 
     final void loadHistory(){
-        ReqFeedbackHistory rFH = new ReqFeedbackHistory();
-        rFH.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
-        rFH.page_number = pageNumber;
-        rFH.is_answer_feedback = isAnswerFeedback;
-        rFH.app_id = 7;
+        ReqFeedbackHistory reqFeedbackHistory = new ReqFeedbackHistory();
+        reqFeedbackHistory.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
+        reqFeedbackHistory.page_number = pageNumber;
+        reqFeedbackHistory.is_answer_feedback = isAnswerFeedback;
+        reqFeedbackHistory.app_id = 7;
 
-        String params = new Gson().toJson(rFH);
-        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
-        r2.action = "getFeedback";
-        r2.params = params;
-        r2.uuid = UserIdentity.getUserKey();
-        r2.t_login = UserIdentity.getLoginType();
-        r2.equip_type = 0;
-        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
+        String params = new Gson().toJson(reqFeedbackHistory);
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+        request.action = "getFeedback";
+        request.params = params;
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
+        request.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
 
         FeedbackHistoryCallback feedbackHistoryCallback = new FeedbackHistoryCallback(this);
-        coreAction.getFeedBackHistory(r2, feedbackHistoryCallback);
+        coreAction.getFeedBackHistory(request, feedbackHistoryCallback);
     }
 
     /**
