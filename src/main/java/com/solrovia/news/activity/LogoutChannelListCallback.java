@@ -29,43 +29,41 @@ class LogoutChannelListCallback
     saveChannels((ChannelList)obj);
   }
   
-  public void saveChannels(ChannelList paramChannelList)
+  public void saveChannels(ChannelList channelList)
   {
     this.activity.performanceData.endToWatch(this.activity.context, 5, true);
-    if (paramChannelList != null)
+    if (channelList != null)
     {
-      Gson localGson = new Gson();
-      new ArrayList();
-      new ArrayList();
-      ArrayList localArrayList1 = new ArrayList();
-      ArrayList localArrayList2 = new ArrayList();
-      Type localType = new LogoutChannelListToken(this).getType();
-      String str1 = String.valueOf(paramChannelList.channel_list);
-      String str2 = String.valueOf(paramChannelList.others);
-      List localList1 = (List)localGson.fromJson(str1, localType);
-      List localList2 = (List)localGson.fromJson(str2, localType);
-      if ((localList1 != null) && (localList2 != null))
+      Gson gson = new Gson();
+      ArrayList channels = new ArrayList();
+      ArrayList otherChannels = new ArrayList();
+      Type type = new LogoutChannelListToken(this).getType();
+      String channelJson = String.valueOf(channelList.channel_list);
+      String otherJson = String.valueOf(channelList.others);
+      List channelItems = gson.fromJson(channelJson, type);
+      List otherChannelItems = gson.fromJson(otherJson, type);
+      if ((channelItems != null) && (otherChannelItems != null))
       {
         // subscribed channels, headed by the fixed recommended channel
-        localArrayList1.add(new ChannelItemModel(0, "推荐", 0, 1));
+        channels.add(new ChannelItemModel(0, "推荐", 0, 1));
         int i = 0;
-        while (i < localList1.size())
+        while (i < channelItems.size())
         {
-          localArrayList1.add(new ChannelItemModel(((Channel)localList1.get(i)).id, ((Channel)localList1.get(i)).name, i + 1, 1));
+          channels.add(new ChannelItemModel(((Channel)channelItems.get(i)).id, ((Channel)channelItems.get(i)).name, i + 1, 1));
           i++;
         }
         i = 0;
-        while (i < localList2.size())
+        while (i < otherChannelItems.size())
         {
-          localArrayList2.add(new ChannelItemModel(((Channel)localList2.get(i)).id, ((Channel)localList2.get(i)).name, i, 0));
+          otherChannels.add(new ChannelItemModel(((Channel)otherChannelItems.get(i)).id, ((Channel)otherChannelItems.get(i)).name, i, 0));
           i++;
         }
         if (this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserId() == this.activity.coreAction10.getSharedPreferencesFilesMgr().getIMUserId())
         {
-          this.activity.coreAction10.getSharedPreferencesFilesMgr().saveChannelIM(String.valueOf(localGson.toJson(localArrayList1)));
-          this.activity.coreAction10.getSharedPreferencesFilesMgr().saveOtherChannelIM(String.valueOf(localGson.toJson(localArrayList2)));
+          this.activity.coreAction10.getSharedPreferencesFilesMgr().saveChannelIM(String.valueOf(gson.toJson(channels)));
+          this.activity.coreAction10.getSharedPreferencesFilesMgr().saveOtherChannelIM(String.valueOf(gson.toJson(otherChannels)));
         }
-        this.activity.coreAction10.getLiteOrmManage().writerData(localArrayList1, localArrayList2);
+        this.activity.coreAction10.getLiteOrmManage().writerData(channels, otherChannels);
         this.activity.coreAction10.getLiteOrmManage().updateLists();
         if (this.activity.debugEnabled) {
           Log.d(this.activity.logTag, "** 数据库更新完毕");
@@ -77,9 +75,9 @@ class LogoutChannelListCallback
         this.activity.collectedNumText.setText("0");
         this.activity.userNameText.setText("点击头像登录");
         this.activity.loadUserInfo();
-        Intent localIntent = new Intent();
-        localIntent.setAction("com.solrovia.news.INTENTFILTER_MAIN_REFRESH");
-        this.activity.sendBroadcast(localIntent);
+        Intent intent = new Intent();
+        intent.setAction("com.solrovia.news.INTENTFILTER_MAIN_REFRESH");
+        this.activity.sendBroadcast(intent);
         return;
       }
       this.activity.coreAction10.getLiteOrmManage().updateLists();
