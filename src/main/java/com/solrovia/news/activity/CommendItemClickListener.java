@@ -19,7 +19,7 @@ class CommendItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
         Commends commends = (Commends)adapterview.getItemAtPosition(i);
-        if(commends.user_id != activity.coreAction4.getSharedPreferencesFilesMgr().getUserId())
+        if(commends.user_id != activity.coreAction.getSharedPreferencesFilesMgr().getUserId())
         {
             Intent intent = new Intent(activity, CommendDialogActivity.class);
             intent.putExtra("newsId", activity.newsId);

@@ -11,11 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.Commends;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommendLev2;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.adapter.CommendAdapter;
 import com.solrovia.news.upload.UserIdentity;
@@ -51,7 +49,6 @@ public class CommendLev2Activity extends SwipeBackBaseActivity {
     List<Commends> newCommends = new ArrayList<Commends>();
     private int totalItems = 0, resumeCount = 0;
     private boolean needRefresh = false;
-    CoreAction coreAction3 = IIMNapplication.getInstance().getCoreAction();
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     DisplayImageOptions options;
 
@@ -112,7 +109,7 @@ public class CommendLev2Activity extends SwipeBackBaseActivity {
         newsId = in.getIntExtra("newsId", 0);
         parentId = in.getLongExtra("parentId", 0);
         commenderName = in.getStringExtra("commender");
-        if(coreAction3.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
+        if(coreAction.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
             backImage.setImageResource(R.drawable.gray_back_selector_n);
         }else{
             backImage.setImageResource(R.drawable.gray_back_selector);
@@ -140,9 +137,9 @@ public class CommendLev2Activity extends SwipeBackBaseActivity {
         r2.uuid = UserIdentity.getUserKey();
         r2.t_login = UserIdentity.getLoginType();
         r2.equip_type = 0;
-        r2.uid = this.coreAction3.getSharedPreferencesFilesMgr().getUserId();
+        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
         CommendLev2LoadCallback commendLev2LoadCallback = new CommendLev2LoadCallback(this);
-        coreAction3.getCommendsLev2(r2, commendLev2LoadCallback);
+        coreAction.getCommendsLev2(r2, commendLev2LoadCallback);
     }
 
     /**

@@ -11,11 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.Commends;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommendLev2;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.adapter.CommendAdapter;
 import com.solrovia.news.upload.UserIdentity;
@@ -50,7 +48,6 @@ public class CommendLev2Activity4Mine extends SwipeBackBaseActivity {
     List<Commends> newCommends = new ArrayList<Commends>();
     private int totalItems = 0, resumeCount = 0;
     private boolean needRefresh = false;
-    CoreAction coreAction4 = IIMNapplication.getInstance().getCoreAction();
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     DisplayImageOptions options;
 
@@ -112,7 +109,7 @@ public class CommendLev2Activity4Mine extends SwipeBackBaseActivity {
         newsId = in.getIntExtra("newsId", 0);
         parentId = in.getLongExtra("parentId", 0);
         commenderName = in.getStringExtra("commender");
-        if(coreAction4.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
+        if(coreAction.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
             backImage.setImageResource(R.drawable.gray_back_selector_n);
         }else{
             backImage.setImageResource(R.drawable.gray_back_selector);
@@ -140,9 +137,9 @@ public class CommendLev2Activity4Mine extends SwipeBackBaseActivity {
         r2.uuid = UserIdentity.getUserKey();
         r2.t_login = UserIdentity.getLoginType();
         r2.equip_type = 0;
-        r2.uid = this.coreAction4.getSharedPreferencesFilesMgr().getUserId();
+        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
         CommendLev2Callback commendLev2Callback = new CommendLev2Callback(this);
-        coreAction4.getCommendsLev2Mine(r2, commendLev2Callback);
+        coreAction.getCommendsLev2Mine(r2, commendLev2Callback);
     }
 
     public static void setListViewHeight(ListView listView, CommendAdapter adapter) {

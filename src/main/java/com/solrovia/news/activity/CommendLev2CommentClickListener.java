@@ -14,7 +14,7 @@ class CommendLev2CommentClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View view) {
 
-        if (activity.coreAction3.getSharedPreferencesFilesMgr().getUserOnland() || activity.coreAction3.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
+        if (activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland() || activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
             Intent intent = new Intent(activity, CommendDialogActivity.class);
             intent.putExtra("newsId", activity.newsId);
             intent.putExtra("parentId", activity.parentId);

@@ -21,7 +21,7 @@ class CommendLev2ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         Commends clickedCommend = (Commends) parent.getItemAtPosition(position);
-        if (clickedCommend.user_id != activity.coreAction3.getSharedPreferencesFilesMgr().getUserId()) {
+        if (clickedCommend.user_id != activity.coreAction.getSharedPreferencesFilesMgr().getUserId()) {
             Intent intent = new Intent(activity, CommendDialogActivity.class);
             intent.putExtra("newsId", activity.newsId);
             intent.putExtra("parentId", clickedCommend.comment_id);

@@ -13,7 +13,7 @@ class CommendWriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.coreAction4.getSharedPreferencesFilesMgr().getUserOnland() || activity.coreAction4.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
+        if (activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland() || activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
             Intent intent = new Intent(activity, CommendDialogActivity.class);
             intent.putExtra("newsId", activity.newsId);
             intent.putExtra("parentId", activity.parentId);

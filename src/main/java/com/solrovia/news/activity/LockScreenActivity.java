@@ -11,12 +11,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.Redio;
 import com.solrovia.model.Entity.business.DataMD.RedioList;
 import com.solrovia.model.Entity.business.NetRequest.ReqHighPraiseOrBadReview;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.player.AudioPlayer;
 import com.solrovia.news.upload.DateUtils;
@@ -51,7 +49,6 @@ public class LockScreenActivity extends SwipeBackBaseActivity {
 
 	String className = "LockScreenActivity";
 	Context context = this;
-	private CoreAction coreAction8 = IIMNapplication.getInstance().getCoreAction();
 
 	public static Intent createIntent(Context context, int pageType) {
 		Intent intent = new Intent(context, LockScreenActivity.class);
@@ -96,10 +93,10 @@ public class LockScreenActivity extends SwipeBackBaseActivity {
 	DisplayImageOptions displayOptions = DisplayOptionsFactory.create();
 
 	private void loadRedio() {
-		if (coreAction8.getMemo().get(RedioList.class) != null
-				&& coreAction8.getMemo().get(RedioList.class).result != null
-				&& !coreAction8.getMemo().get(RedioList.class).result.isEmpty()) {
-			redioList = coreAction8.getMemo().get(RedioList.class).result;
+		if (coreAction.getMemo().get(RedioList.class) != null
+				&& coreAction.getMemo().get(RedioList.class).result != null
+				&& !coreAction.getMemo().get(RedioList.class).result.isEmpty()) {
+			redioList = coreAction.getMemo().get(RedioList.class).result;
 			titleView.setText("晨间妙文 " + DateUtils.currentDayOfMonth() + "/" + DateUtils.currentMonth());
 			subtitleView.setText("主播|" + redioList.get(0).nickname);
 			imageLoader.displayImage(redioList.get(currentIndex).avatar_url, avatarView, displayOptions);
@@ -156,21 +153,21 @@ public class LockScreenActivity extends SwipeBackBaseActivity {
 		req.action = why;
 		ReqHighPraiseOrBadReview content = new ReqHighPraiseOrBadReview();
 		content.news_id = redioList.get(currentIndex).news_id;
-		content.user_id = coreAction8.getSharedPreferencesFilesMgr().getUserId();
+		content.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
 		Gson gson = new Gson();
 		String sdk_body = gson.toJson(content);
 		req.params = sdk_body;
 		req.uuid = UserIdentity.getUserKey();
 		req.t_login = UserIdentity.getLoginType();
 		req.equip_type = 0;
-		req.uid = coreAction8.getSharedPreferencesFilesMgr().getUserId();
+		req.uid = coreAction.getSharedPreferencesFilesMgr().getUserId();
 
 		CommentCallback callback = new CommentCallback(this);
 
 		if (why.equals("like")) {
-			coreAction8.getHighPraiseReview(req, callback);
+			coreAction.getHighPraiseReview(req, callback);
 		} else {
-			coreAction8.getBadReview(req, callback);
+			coreAction.getBadReview(req, callback);
 		}
 	}
 

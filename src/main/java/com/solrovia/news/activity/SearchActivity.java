@@ -10,10 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.News;
 import com.solrovia.model.Entity.business.NetRequest.ReqSearch;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.adapter.NewsListAdapter2;
 import com.solrovia.news.upload.UserIdentity;
@@ -30,7 +28,6 @@ public class SearchActivity extends SwipeBackBaseActivity implements AbsListView
 	NewsListAdapter2 resultAdapter;
 	View footerView;
 	List<News> news=new ArrayList<>();
-	private CoreAction coreAction16 = IIMNapplication.getInstance().getCoreAction();
 	int pageNumber=1;
 	private int lastVisibleIndex=0;
 	int scrollEndIndex=0;
@@ -66,15 +63,15 @@ public class SearchActivity extends SwipeBackBaseActivity implements AbsListView
 		String keyword = keywordEdit.getText().toString();
 		ReqSearch params = new ReqSearch();
 		params.page_number = pageNumber;
-		params.uid = coreAction16.getSharedPreferencesFilesMgr().getUserId();
+		params.uid = coreAction.getSharedPreferencesFilesMgr().getUserId();
 		params.keyword = keyword;
 		params.option = pageNumber;
 		params.uuid=UserIdentity.getUserKey();
 		params.t_login=UserIdentity.getLoginType();
 		params.equip_type=0;
-		params.uid = coreAction16.getSharedPreferencesFilesMgr().getUserId();
+		params.uid = coreAction.getSharedPreferencesFilesMgr().getUserId();
 		SearchCallback callback = new SearchCallback(this,keyword);
-		coreAction16.getSearch(params, callback);
+		coreAction.getSearch(params, callback);
 		showMessageDialog("正在加载...");
 	}
 

@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.elrinix.appbase.analysis.PerformanceData;
 import com.elrinix.appbase.view.LinearLayoutManagerWrapper;
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.News;
 import com.solrovia.model.Entity.business.NetRequest.ReqSpecialList;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.adapter.NewsListAdapter;
 import com.solrovia.news.recycleview.recyclerview.WrapperAdapter;
@@ -46,7 +44,6 @@ public class SpecialActivity extends BaseActivity {
 	View headLayout;
 	TextView headContent;
 	ImageView headImage;
-	CoreAction coreAction17 = IIMNapplication.getInstance().getCoreAction();
 	ImageLoader imageLoader = ImageLoader.getInstance();
 	DisplayImageOptions displayOptions = DisplayOptionsFactory.create();
 	int topicId;
@@ -83,13 +80,13 @@ public class SpecialActivity extends BaseActivity {
 
 	final void loadSpecialList() {
 		ReqSpecialList req = new ReqSpecialList();
-		req.uid = coreAction17.getSharedPreferencesFilesMgr().getUserId();
+		req.uid = coreAction.getSharedPreferencesFilesMgr().getUserId();
 		req.topic_id = topicId;
 		req.option = 0;
 		req.uuid = UserIdentity.getUserKey();
 		req.t_login = UserIdentity.getLoginType();
 		req.equip_type = 0;
-		coreAction17.getSpecialList(req, new SpecialNewsListCallback(this));
+		coreAction.getSpecialList(req, new SpecialNewsListCallback(this));
 		performanceData.startToWatch(8);
 		showMessageDialog("正在加载...");
 	}

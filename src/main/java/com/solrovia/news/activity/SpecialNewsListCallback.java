@@ -81,7 +81,7 @@ class SpecialNewsListCallback implements UICallbackListener {
 					RecyclerViewUtils.setHeaderView(activity.listView, activity.headView);
 					activity.headView.setVisibility(View.VISIBLE);
 					activity.headContent.setText(activity.newsList.get(0).specialTitle);
-					if (activity.coreAction17.getSharedPreferencesSingleFileMgr()
+					if (activity.coreAction.getSharedPreferencesSingleFileMgr()
 							.getInt("photo", 0) == 1) {
 						activity.headImage.setVisibility(View.GONE);
 					} else {

@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.Commends;
 import com.solrovia.model.Entity.business.NetRequest.ReqCommend;
 import com.solrovia.model.Entity.business.NetRequest.ReqDelUnRead;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.upload.DateUtils;
 import com.solrovia.news.upload.UserIdentity;
@@ -27,7 +25,6 @@ import java.util.Date;
 public class UnReadContentActivity extends SwipeBackBaseActivity {
 
 	String tag = "UnReadContentActivity";
-	private CoreAction coreAction16 = IIMNapplication.getInstance().getCoreAction();
 	private Commends commend;
 	EditText replyInput;
 
@@ -51,9 +48,9 @@ public class UnReadContentActivity extends SwipeBackBaseActivity {
 
 		//标为已读
 		ReqDelUnRead params = new ReqDelUnRead();
-		params.user_id = coreAction16.getSharedPreferencesFilesMgr().getUserId();
+		params.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
 		params.comment_id = commend.comment_id;
-		coreAction16.reqInter4DelUnRead(newRequest("delUnRead", params), new DeleteUnreadCommentCallback(this));
+		coreAction.reqInter4DelUnRead(newRequest("delUnRead", params), new DeleteUnreadCommentCallback(this));
 	}
 
 	private ReqSeriesOfTwo newRequest(String action, Object params) {
@@ -63,7 +60,7 @@ public class UnReadContentActivity extends SwipeBackBaseActivity {
 		request.uuid = UserIdentity.getUserKey();
 		request.t_login = UserIdentity.getLoginType();
 		request.equip_type = 0;
-		request.uid = coreAction16.getSharedPreferencesFilesMgr().getUserId();
+		request.uid = coreAction.getSharedPreferencesFilesMgr().getUserId();
 		return request;
 	}
 
@@ -76,7 +73,7 @@ public class UnReadContentActivity extends SwipeBackBaseActivity {
 		params.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		params.news_id = commend.news.news_id;
 		params.parent_id = commend.comment_id;
-		params.user_id = coreAction16.getSharedPreferencesFilesMgr().getUserId();
-		coreAction16.getComment(newRequest("comment", params), new UnReadCommentCallback(this));
+		params.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
+		coreAction.getComment(newRequest("comment", params), new UnReadCommentCallback(this));
 	}
 }

@@ -12,9 +12,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.utils.SaveBitmapAsFile;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.upload.ImageUploader;
 import com.solrovia.news.upload.UserIdentity;
@@ -32,7 +30,6 @@ public class UserHeadActivity extends BaseActivity {
 	  private TextView galleryView;//相册
 	  private TextView cameraView;//相机
 	  private TextView cancelView;//取消
-	  private CoreAction coreAction21= IIMNapplication.getInstance().getCoreAction();
 	
 	  public static Intent newIntent(Context context){
 			return new Intent(context,UserHeadActivity.class);
@@ -102,7 +99,7 @@ public class UserHeadActivity extends BaseActivity {
 	     UserHeadUploadListener listener = new UserHeadUploadListener(UserHeadActivity.this,saveBitmapAsFile);
 	     uploader.setListener(listener);
 	     
-	     final String url = "http://images.newsportal.example/upload?uuid="+UserIdentity.getUserKey()+"&t_login="+UserIdentity.getLoginType()+"&equip_type=0&uid="+coreAction21.getSharedPreferencesFilesMgr().getUserId();
+	     final String url = "http://images.newsportal.example/upload?uuid="+UserIdentity.getUserKey()+"&t_login="+UserIdentity.getLoginType()+"&equip_type=0&uid="+coreAction.getSharedPreferencesFilesMgr().getUserId();
 	    
 	     uploader.uploadInBackground(url, saveBitmapAsFile.getPath(),"PNG");
 	     Log.v(tag, url);
