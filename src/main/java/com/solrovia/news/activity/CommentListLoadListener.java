@@ -18,7 +18,7 @@ class CommentListLoadListener implements UICallbackListener {
         this.activity = newsContectActivity;
     }
 
-    @Override // com.solrovia.model.utils.ListenerFiles.UICallbackListener
+    @Override
     public void onSuccess(Object obj) {
         renderCommentList((CommendLev1)obj);
     }

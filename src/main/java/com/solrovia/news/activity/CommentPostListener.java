@@ -12,7 +12,7 @@ class CommentPostListener implements UICallbackListener {
     this.activity = newsContectActivity;
   }
 
-  @Override // com.solrovia.model.utils.ListenerFiles.UICallbackListener
+  @Override
   public void onSuccess(Object obj) {
     onCommentPosted((NullObject) obj);
   }

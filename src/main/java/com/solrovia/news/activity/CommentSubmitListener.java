@@ -20,7 +20,7 @@ class CommentSubmitListener implements UICallbackListener {
         this.commends = commends;
     }
 
-    @Override // com.solrovia.model.utils.ListenerFiles.UICallbackListener
+    @Override
     public void onSuccess(Object obj) {
         appendLocalComment((CommentId)obj);
     }

@@ -13,7 +13,7 @@ class FavoriteDeleteListener implements UICallbackListener {
         this.activity = newsContectActivity;
     }
 
-    @Override // com.solrovia.model.utils.ListenerFiles.UICallbackListener
+    @Override
     public void onSuccess(Object obj) {
         onFavoriteDeleted((NullObject)obj);
     }

@@ -14,7 +14,7 @@ class NewsListLoadListener implements UICallbackListener {
         this.activity = newsContectActivity;
     }
 
-    @Override // com.solrovia.model.utils.ListenerFiles.UICallbackListener
+    @Override
     public void onSuccess(Object obj) {
         renderNewsList((NewsList)obj);
     }

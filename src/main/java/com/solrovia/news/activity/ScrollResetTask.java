@@ -12,7 +12,7 @@ class ScrollResetTask extends TimerTask {
             this.timer = timer;
         }
 
-        @Override // java.util.TimerTask, java.lang.Runnable
+        @Override
         public void run() {
             this.client.activity.loadHandler.sendEmptyMessage(10);
             timer.cancel();

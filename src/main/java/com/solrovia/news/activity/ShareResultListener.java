@@ -20,7 +20,7 @@ class ShareResultListener implements SnsPostListener {
     public void onStart() {
     }
 
-    @Override // com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener
+    @Override
     public void onComplete(SHARE_MEDIA share_media, int i3, SocializeEntity socializeEntity) {
         SocializeConfig.getSocializeConfig().cleanListeners();
         if (i3 == 200) {

@@ -13,7 +13,7 @@ class WebProgressChromeClient extends WebChromeClient {
         this.activity = newsContectActivity;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public void onProgressChanged(WebView view, int i) {
         LogUtils.log(NewsContectActivity.TAG2, "** webview onProgressChanged:" + i);
 
