@@ -19,10 +19,10 @@ class LogoutUserIdCallback
   
   public void onSuccess(Object obj)
   {
-    UserId localUserId = (UserId)obj;
+    UserId userId = (UserId)obj;
     this.activity.performanceData.endToWatch(this.activity.context, 7, true);
-    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserId(localUserId.user_id);
-    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveIMUserId(localUserId.user_id);
+    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserId(userId.user_id);
+    this.activity.coreAction10.getSharedPreferencesFilesMgr().saveIMUserId(userId.user_id);
     this.activity.requestChannel();
   }
   

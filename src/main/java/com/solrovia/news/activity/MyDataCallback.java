@@ -15,10 +15,10 @@ class MyDataCallback
   
   public void onSuccess(Object obj)
   {
-    MyRelevantData localMyRelevantData = (MyRelevantData)obj;
-    MineActivity.readedCount = localMyRelevantData.readCount;
-    MineActivity.commendedCount = localMyRelevantData.commentCount;
-    MineActivity.collectedCount = localMyRelevantData.collectCount;
+    MyRelevantData data = (MyRelevantData)obj;
+    MineActivity.readedCount = data.readCount;
+    MineActivity.commendedCount = data.commentCount;
+    MineActivity.collectedCount = data.collectCount;
     this.activity.readedNumText.setText(MineActivity.readedCount + "");
     this.activity.commendedNumText.setText(MineActivity.commendedCount + "");
     this.activity.collectedNumText.setText(MineActivity.collectedCount + "");

@@ -10,7 +10,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener  {
 	 }
 		int progress = 0;
 
-      public void onProgressChanged(SeekBar seekBar, int i, boolean i2) {
+      public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
           progress = activity.  player.mediaPlayer.getDuration() * i / seekBar.getMax();
       }
 

@@ -12,7 +12,7 @@ class ScrollChangeListener implements OnScrollChangedListener {
     }
 
     @Override
-    public void onScrollChanged(int i, int i2, int i3, int i4) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         if (this.activity.moreCommendsText.getVisibility() == View.VISIBLE && this.activity.isOverlapping(this.activity.newsScroll, this.activity.moreCommendsText)) {
             this.activity.loadHandler.postDelayed(new NewsCommendsLoadTask(this), 100);
         }

@@ -17,18 +17,18 @@ class ThemeAnimationListener
   final Bitmap bitmap;
   final boolean night;
   
-  ThemeAnimationListener(MineActivity paramMineActivity, View paramView1, View paramView2, Bitmap paramBitmap, boolean paramBoolean)
+  ThemeAnimationListener(MineActivity activity, View rootView, View overlayView, Bitmap bitmap, boolean night)
   {
-    this.activity = paramMineActivity;
-    this.rootView = paramView1;
-    this.overlayView = paramView2;
-    this.bitmap = paramBitmap;
-    this.night = paramBoolean;
+    this.activity = activity;
+    this.rootView = rootView;
+    this.overlayView = overlayView;
+    this.bitmap = bitmap;
+    this.night = night;
   }
   
-  public void onAnimationCancel(Animator paramAnimator) {}
+  public void onAnimationCancel(Animator animation) {}
   
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     ((ViewGroup)this.rootView).removeView(this.overlayView);
     this.bitmap.recycle();
@@ -41,9 +41,9 @@ class ThemeAnimationListener
     }
   }
   
-  public void onAnimationRepeat(Animator paramAnimator) {}
+  public void onAnimationRepeat(Animator animation) {}
   
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     ColorUiUtil.changeTheme(this.rootView, this.activity.getTheme());
   }

@@ -15,11 +15,11 @@ class ThemeAnimatorListener implements Animator.AnimatorListener{
 	final JiJianActivity activity;
 	final View childView;
 	final Bitmap bitmap;
-    ThemeAnimatorListener(JiJianActivity jijian,View v1,View v,Bitmap b) {
+    ThemeAnimatorListener(JiJianActivity jijian,View rootView,View overlayView,Bitmap snapshot) {
     	activity =jijian;
-    	view=v1;
-    	childView=v;
-    	bitmap=b;
+    	view=rootView;
+    	childView=overlayView;
+    	bitmap=snapshot;
     }
 
     @Override

@@ -15,25 +15,25 @@ class ThemeTransitionListener
   final View overlayView;
   final Bitmap bitmap;
   
-  ThemeTransitionListener(MyMsgActivity paramMyMsgActivity, View paramView1, View paramView2, Bitmap paramBitmap)
+  ThemeTransitionListener(MyMsgActivity activity, View rootView, View overlayView, Bitmap bitmap)
   {
-    this.activity = paramMyMsgActivity;
-    this.rootView = paramView1;
-    this.overlayView = paramView2;
-    this.bitmap = paramBitmap;
+    this.activity = activity;
+    this.rootView = rootView;
+    this.overlayView = overlayView;
+    this.bitmap = bitmap;
   }
   
-  public void onAnimationCancel(Animator paramAnimator) {}
+  public void onAnimationCancel(Animator animation) {}
   
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     ((ViewGroup)this.rootView).removeView(this.overlayView);
     this.bitmap.recycle();
   }
   
-  public void onAnimationRepeat(Animator paramAnimator) {}
+  public void onAnimationRepeat(Animator animation) {}
   
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     ColorUiUtil.changeTheme(this.rootView, this.activity.getTheme());
   }
