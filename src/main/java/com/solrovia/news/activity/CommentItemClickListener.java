@@ -11,25 +11,25 @@ class CommentItemClickListener
 {
   final MyMsgActivity activity;
   
-  CommentItemClickListener(MyMsgActivity paramMyMsgActivity)
+  CommentItemClickListener(MyMsgActivity activity)
   {
-    this.activity = paramMyMsgActivity;
+    this.activity = activity;
   }
   
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     switch (this.activity.pageType)
     {
     case 3: 
     {
-      CommendLev1ForList localCommendLev1ForList = (CommendLev1ForList)paramAdapterView.getItemAtPosition(paramInt);
-      if ((localCommendLev1ForList != null) && (localCommendLev1ForList.news != null) && (localCommendLev1ForList.news.news_id != 1))
+      CommendLev1ForList comment = (CommendLev1ForList)parent.getItemAtPosition(position);
+      if ((comment != null) && (comment.news != null) && (comment.news.news_id != 1))
       {
-        Intent localIntent = new Intent(this.activity, CommendLev2Activity4Mine.class);
-        localIntent.putExtra("newsId", localCommendLev1ForList.news.news_id);
-        localIntent.putExtra("parentId", localCommendLev1ForList.comment_id);
-        localIntent.putExtra("commender", localCommendLev1ForList.nickname);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, CommendLev2Activity4Mine.class);
+        intent.putExtra("newsId", comment.news.news_id);
+        intent.putExtra("parentId", comment.comment_id);
+        intent.putExtra("commender", comment.nickname);
+        this.activity.startActivity(intent);
       }
       break;
     }

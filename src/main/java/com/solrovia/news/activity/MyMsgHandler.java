@@ -8,27 +8,27 @@ class MyMsgHandler
 {
   final MyMsgActivity activity;
   
-  MyMsgHandler(MyMsgActivity paramMyMsgActivity)
+  MyMsgHandler(MyMsgActivity activity)
   {
-    this.activity = paramMyMsgActivity;
+    this.activity = activity;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1: 
-      this.activity.handleResultMessage(paramMessage);
+      this.activity.handleResultMessage(msg);
       break;
     case 2: 
-      this.activity.handleUpdateMessage(paramMessage);
+      this.activity.handleUpdateMessage(msg);
       break;
     case 3: 
     {
-      String str = (String)paramMessage.obj;
-      if (str != null)
+      String apkUrl = (String)msg.obj;
+      if (apkUrl != null)
       {
-        this.activity.apkUrl = str;
+        this.activity.apkUrl = apkUrl;
         android.support.v4.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 17);
       }
       break;
@@ -36,6 +36,6 @@ class MyMsgHandler
     default: 
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }
