@@ -126,20 +126,20 @@ public class CommendLev2Activity extends SwipeBackBaseActivity {
 
     final void loadComments(){
 
-        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
-        r2.action = "getChildComments";
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+        request.action = "getChildComments";
 
-        ReqCommendLev2 rNL = new ReqCommendLev2();
-        rNL.comment_id = parentId;
-        rNL.page_number = pageNumber;
+        ReqCommendLev2 reqCommendLev2 = new ReqCommendLev2();
+        reqCommendLev2.comment_id = parentId;
+        reqCommendLev2.page_number = pageNumber;
 
-        r2.params = new Gson().toJson(rNL);
-        r2.uuid = UserIdentity.getUserKey();
-        r2.t_login = UserIdentity.getLoginType();
-        r2.equip_type = 0;
-        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
+        request.params = new Gson().toJson(reqCommendLev2);
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
+        request.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
         CommendLev2LoadCallback commendLev2LoadCallback = new CommendLev2LoadCallback(this);
-        coreAction.getCommendsLev2(r2, commendLev2LoadCallback);
+        coreAction.getCommendsLev2(request, commendLev2LoadCallback);
     }
 
     /**

@@ -126,20 +126,20 @@ public class CommendLev2Activity4Mine extends SwipeBackBaseActivity {
 
     final void loadMineComments(){
 
-        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
-        r2.action = "getUserChildComments";
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+        request.action = "getUserChildComments";
 
-        ReqCommendLev2 rNL = new ReqCommendLev2();
-        rNL.comment_id = parentId;
-        rNL.page_number = pageNumber;
+        ReqCommendLev2 reqCommendLev2 = new ReqCommendLev2();
+        reqCommendLev2.comment_id = parentId;
+        reqCommendLev2.page_number = pageNumber;
 
-        r2.params = new Gson().toJson(rNL);
-        r2.uuid = UserIdentity.getUserKey();
-        r2.t_login = UserIdentity.getLoginType();
-        r2.equip_type = 0;
-        r2.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
+        request.params = new Gson().toJson(reqCommendLev2);
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
+        request.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
         CommendLev2Callback commendLev2Callback = new CommendLev2Callback(this);
-        coreAction.getCommendsLev2Mine(r2, commendLev2Callback);
+        coreAction.getCommendsLev2Mine(request, commendLev2Callback);
     }
 
     public static void setListViewHeight(ListView listView, CommendAdapter adapter) {
