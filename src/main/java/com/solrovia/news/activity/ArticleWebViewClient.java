@@ -28,7 +28,7 @@ class ArticleWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         activity.performanceData.startToWatch(0);
         super.onPageStarted(webView, str, bitmap);
-        LogUtils.log(NewsContectActivity.TAG2, "** webview onPageStarted");
+        LogUtils.log(NewsContectActivity.TAG, "** webview onPageStarted");
     }
 
     @Override
@@ -42,7 +42,7 @@ class ArticleWebViewClient extends WebViewClient {
         activity.newsScroll.smoothScrollTo(0, 0);
         Timer timer = new Timer();
         timer.schedule(new ScrollResetTask(this, timer), 500L);
-        LogUtils.log(NewsContectActivity.TAG2, "** webview onPageFinished");
+        LogUtils.log(NewsContectActivity.TAG, "** webview onPageFinished");
     }
 
     @Override

@@ -92,7 +92,7 @@ class CommentListLoadListener implements UICallbackListener {
     @Override
     public void onFailure(int errCode, String exp) {
         activity.performanceData.endToWatch(activity.context, 2, false);
-        Log.e(NewsContectActivity.TAG2, "获取用户评论列表失败: " + ReturnErrorHelper.getErrorMessage(errCode, exp));
+        Log.e(NewsContectActivity.TAG, "获取用户评论列表失败: " + ReturnErrorHelper.getErrorMessage(errCode, exp));
         activity.needRefreshComments = true;
     }
 }

@@ -23,9 +23,9 @@ class CommentPostListener implements UICallbackListener {
   @Override
   public void onFailure(int errCode, String exp) {
     if (errCode == 1) {
-      Log.e(NewsContectActivity.TAG2, "errorEvent = " + errCode + "：您已点评过：" + exp);
+      Log.e(NewsContectActivity.TAG, "errorEvent = " + errCode + "：您已点评过：" + exp);
     } else {
-      Log.e(NewsContectActivity.TAG2, "errorEvent = " + errCode + "：点评失败：" + exp);
+      Log.e(NewsContectActivity.TAG, "errorEvent = " + errCode + "：点评失败：" + exp);
     }
   }
 }

@@ -24,9 +24,9 @@ class FavoriteAddListener implements UICallbackListener {
     @Override
     public void onFailure(int errCode, String exp) {
         if (errCode == 1) {
-            Log.e(NewsContectActivity.TAG2, "errorEvent = " + errCode + "：您已收藏过：" + exp);
+            Log.e(NewsContectActivity.TAG, "errorEvent = " + errCode + "：您已收藏过：" + exp);
         } else {
-            Log.e(NewsContectActivity.TAG2, "errorEvent = " + errCode + "：收藏失败：" + exp);
+            Log.e(NewsContectActivity.TAG, "errorEvent = " + errCode + "：收藏失败：" + exp);
         }
     }
 }

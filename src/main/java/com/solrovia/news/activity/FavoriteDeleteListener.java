@@ -23,6 +23,6 @@ class FavoriteDeleteListener implements UICallbackListener {
 
     @Override
     public void onFailure(int errCode, String exp) {
-        Log.e(NewsContectActivity.TAG2, "删除收藏失败：" + ReturnErrorHelper.getErrorMessage(errCode, exp));
+        Log.e(NewsContectActivity.TAG, "删除收藏失败：" + ReturnErrorHelper.getErrorMessage(errCode, exp));
     }
 }

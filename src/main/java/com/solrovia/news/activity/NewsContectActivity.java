@@ -58,7 +58,7 @@ import java.util.Timer;
  */
 public class NewsContectActivity extends BaseActivity {
 
-	static final String TAG2 = "NewsContectActivity";
+	static final String TAG = "NewsContectActivity";
 
 	//request参数
 	String title;
@@ -420,7 +420,7 @@ public class NewsContectActivity extends BaseActivity {
 			it.putExtra("newsId", newsId);
 			it.putExtra("parentId", c.comment_id);
 			it.putExtra("commender", c.nickname);
-			it.putExtra("option", TAG2);
+			it.putExtra("option", TAG);
 			startActivityForResult(it, 6);
 		}
 	}

@@ -204,6 +204,6 @@ class NewsListLoadListener implements UICallbackListener {
     @Override
     public void onFailure(int errCode, String exp) {
         activity.performanceData.endToWatch(activity.context, 1, false);
-        Log.e(NewsContectActivity.TAG2, "获取新闻的相关阅读失败: " + exp);
+        Log.e(NewsContectActivity.TAG, "获取新闻的相关阅读失败: " + exp);
     }
 }

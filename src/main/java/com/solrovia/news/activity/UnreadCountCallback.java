@@ -28,6 +28,6 @@ class UnreadCountCallback implements UICallbackListener {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        Log.e(NewsContectActivity.TAG2, "获取未读数: " + message);
+        Log.e(NewsContectActivity.TAG, "获取未读数: " + message);
     }
 }

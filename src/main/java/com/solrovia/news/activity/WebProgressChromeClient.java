@@ -15,7 +15,7 @@ class WebProgressChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int i) {
-        LogUtils.log(NewsContectActivity.TAG2, "** webview onProgressChanged:" + i);
+        LogUtils.log(NewsContectActivity.TAG, "** webview onProgressChanged:" + i);
 
         if (i >= 100) {
             activity.isLoading = true;
