@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.CommendLev1List;
@@ -18,9 +19,9 @@ class CommentListCallback
     this.activity = paramMyMsgActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    showComments((CommendLev1List)paramObject);
+    showComments((CommendLev1List)obj);
   }
   
   public void showComments(CommendLev1List paramCommendLev1List)
@@ -32,23 +33,23 @@ class CommentListCallback
       this.activity.commentAdapter = new CommendListAdapter(this.activity, this.activity.commentList, R.layout.commendlev1for_list_item, this.activity.handler);
       this.activity.listView.setAdapter(this.activity.commentAdapter);
       this.activity.itemCount = this.activity.commentList.size();
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
       this.activity.listView.setSelection(this.activity.lastPosition);
     }
     else
     {
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
       this.activity.listView.setSelection(this.activity.lastPosition);
-      Toast.makeText(this.activity, "暂没有更多评论", 0).show();
+      Toast.makeText(this.activity, "暂没有更多评论", Toast.LENGTH_SHORT).show();
       this.activity.canLoadMore = false;
     }
     this.activity.finishLoading();
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
-    this.activity.loadingView.setVisibility(8);
+    this.activity.loadingView.setVisibility(View.GONE);
     this.activity.finishLoading();
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solrovia.model.Entity.business.DataMD.NullObject;
@@ -16,21 +17,21 @@ class EditDoneCallback
     this.activity = paramMyMsgActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    finishEditing((NullObject)paramObject);
+    finishEditing((NullObject)obj);
   }
   
   public void finishEditing(NullObject paramNullObject)
   {
-    this.activity.editPanel.setVisibility(8);
+    this.activity.editPanel.setVisibility(View.GONE);
     this.activity.editButton.setText("编辑");
     this.activity.setItemsEditable(false);
     this.activity.editing = false;
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
-    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(paramInt, paramString), 0).show();
+    Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
   }
 }

@@ -13,7 +13,7 @@ class FavoriteDeleteListener implements UICallbackListener {
         this.activity = newsContectActivity;
     }
 
-    @Override // com.solrovia.model.utils.ListenerFiles.UICallbackListener
+    @Override
     public void onSuccess(Object obj) {
         onFavoriteDeleted((NullObject)obj);
     }
@@ -23,6 +23,6 @@ class FavoriteDeleteListener implements UICallbackListener {
 
     @Override
     public void onFailure(int errCode, String exp) {
-        Log.e(NewsContectActivity.TAG2, "删除收藏失败：" + ReturnErrorHelper.getErrorMessage(errCode, exp));
+        Log.e(NewsContectActivity.TAG, "删除收藏失败：" + ReturnErrorHelper.getErrorMessage(errCode, exp));
     }
 }

@@ -12,12 +12,10 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.elrinix.appbase.analysis.UserActionData;
-import com.solrovia.model.Core.CoreAction;
 import com.solrovia.model.Entity.business.DataMD.FeedBackHistory;
 import com.solrovia.model.Entity.business.NetRequest.ReqFeedback;
 import com.solrovia.model.Entity.business.NetRequest.ReqFeedbackHistory;
 import com.solrovia.model.Entity.business.NetRequest.ReqSeriesOfTwo;
-import com.solrovia.news.IIMNapplication;
 import com.solrovia.news.R;
 import com.solrovia.news.adapter.FeedbackAdapter;
 import com.solrovia.news.upload.UserIdentity;
@@ -36,7 +34,6 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
 
     //data
     FeedbackAdapter adapter;
-    CoreAction coreAction5 = IIMNapplication.getInstance().getCoreAction();
     private UserActionData actionData = new UserActionData();
     private int isAnswerFeedback;
 
@@ -50,7 +47,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feedback);
         initViews();
-        if(coreAction5.getSharedPreferencesSingleFileMgr().getInt("feedbacknums", 0) == 0){
+        if(coreAction.getSharedPreferencesSingleFileMgr().getInt("feedbacknums", 0) == 0){
             isAnswerFeedback = 2;
         }else{
             isAnswerFeedback = 0;
@@ -72,7 +69,7 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
         refreshLayout.setBackgroundResource(R.color.transparent);
         refreshLayout.setOnRefreshListener(FeedbackActivity.this);
 
-        if(coreAction5.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
+        if(coreAction.getSharedPreferencesSingleFileMgr().getInt("theme", 0) == 1){
             backImage.setImageResource(R.drawable.gray_back_selector_n);
         }else{
             backImage.setImageResource(R.drawable.gray_back_selector);
@@ -88,34 +85,34 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
      */
     final void submitFeedback(String feedbackContent){
 
-        ReqFeedback rF = new ReqFeedback();
-        rF.user_id = coreAction5.getSharedPreferencesFilesMgr().getUserId();
-        rF.content = feedbackContent;
+        ReqFeedback reqFeedback = new ReqFeedback();
+        reqFeedback.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
+        reqFeedback.content = feedbackContent;
 
-        String params = new Gson().toJson(rF);
+        String params = new Gson().toJson(reqFeedback);
 
-        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
 
-        r2.action = "feedback";
-        r2.params = params;
-        r2.uuid = UserIdentity.getUserKey();
-        r2.t_login = UserIdentity.getLoginType();
-        r2.equip_type = 0;
-        r2.uid = this.coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        request.action = "feedback";
+        request.params = params;
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
+        request.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
         FeedbackSubmitCallback feedbackSubmitCallback = new FeedbackSubmitCallback(this, feedbackContent);
-        coreAction5.submitFeedBack(r2, feedbackSubmitCallback);
+        coreAction.submitFeedBack(request, feedbackSubmitCallback);
 
         if(adapter != null){
-            FeedBackHistory fB = new FeedBackHistory();
-            fB.time = System.currentTimeMillis();
-            fB.content = feedbackContent;
-            fB.issubmit = false;
-            if (coreAction5.getSharedPreferencesFilesMgr().getUserOnland()) {
-                fB.userAvatarUrl = coreAction5.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
-            }else if (coreAction5.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
-                fB.userAvatarUrl = coreAction5.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
+            FeedBackHistory feedBackHistory = new FeedBackHistory();
+            feedBackHistory.time = System.currentTimeMillis();
+            feedBackHistory.content = feedbackContent;
+            feedBackHistory.issubmit = false;
+            if (coreAction.getSharedPreferencesFilesMgr().getUserOnland()) {
+                feedBackHistory.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
+            }else if (coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) {
+                feedBackHistory.userAvatarUrl = coreAction.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
             }
-            adapter.addHistory(fB);
+            adapter.addHistory(feedBackHistory);
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
 
@@ -123,23 +120,23 @@ public class FeedbackActivity extends SwipeBackBaseActivity implements SwipeRefr
     }
 
     final void loadHistory(){
-        ReqFeedbackHistory rFH = new ReqFeedbackHistory();
-        rFH.user_id = coreAction5.getSharedPreferencesFilesMgr().getUserId();
-        rFH.page_number = pageNumber;
-        rFH.is_answer_feedback = isAnswerFeedback;
-        rFH.app_id = 7;
+        ReqFeedbackHistory reqFeedbackHistory = new ReqFeedbackHistory();
+        reqFeedbackHistory.user_id = coreAction.getSharedPreferencesFilesMgr().getUserId();
+        reqFeedbackHistory.page_number = pageNumber;
+        reqFeedbackHistory.is_answer_feedback = isAnswerFeedback;
+        reqFeedbackHistory.app_id = 7;
 
-        String params = new Gson().toJson(rFH);
-        ReqSeriesOfTwo r2 = new ReqSeriesOfTwo();
-        r2.action = "getFeedback";
-        r2.params = params;
-        r2.uuid = UserIdentity.getUserKey();
-        r2.t_login = UserIdentity.getLoginType();
-        r2.equip_type = 0;
-        r2.uid = this.coreAction5.getSharedPreferencesFilesMgr().getUserId();
+        String params = new Gson().toJson(reqFeedbackHistory);
+        ReqSeriesOfTwo request = new ReqSeriesOfTwo();
+        request.action = "getFeedback";
+        request.params = params;
+        request.uuid = UserIdentity.getUserKey();
+        request.t_login = UserIdentity.getLoginType();
+        request.equip_type = 0;
+        request.uid = this.coreAction.getSharedPreferencesFilesMgr().getUserId();
 
         FeedbackHistoryCallback feedbackHistoryCallback = new FeedbackHistoryCallback(this);
-        coreAction5.getFeedBackHistory(r2, feedbackHistoryCallback);
+        coreAction.getFeedBackHistory(request, feedbackHistoryCallback);
     }
 
     /**

@@ -18,12 +18,11 @@ class FeedbackSubmitCallback implements UICallbackListener {
 
     @Override
     public  void onSuccess(Object obj) {
-        NullObject nullObject = (NullObject)obj;
-        onSubmitSuccess(nullObject);
+        onSubmitSuccess((NullObject)obj);
     }
 
     public void onSubmitSuccess(NullObject nullObject) {
-        Toast.makeText(activity, "反馈提交成功", 0).show();
+        Toast.makeText(activity, "反馈提交成功", Toast.LENGTH_SHORT).show();
         activity.contentEdit.setText("");
         if(activity.adapter != null)
         {
@@ -31,10 +30,10 @@ class FeedbackSubmitCallback implements UICallbackListener {
             feedBackHistory.time = System.currentTimeMillis();
             feedBackHistory.content = content;
             
-            if(activity.coreAction5.getSharedPreferencesFilesMgr().getUserOnland()) //已登录
-	            feedBackHistory.userAvatarUrl = activity.coreAction5.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
-            else if(activity.coreAction5.getSharedPreferencesFilesMgr().getUserOnland4Phone()) //通过手机登录
-            	feedBackHistory.userAvatarUrl = activity.coreAction5.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
+            if(activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland()) //已登录
+	            feedBackHistory.userAvatarUrl = activity.coreAction.getSharedPreferencesFilesMgr().getUserMini().avatarUrl;
+            else if(activity.coreAction.getSharedPreferencesFilesMgr().getUserOnland4Phone()) //通过手机登录
+            	feedBackHistory.userAvatarUrl = activity.coreAction.getSharedPreferencesFilesMgr().getUserMini4PhoneMessage().avatar_url;
             
             feedBackHistory.issubmit = true;
             activity.adapter.replaceLastHistory(feedBackHistory);
@@ -48,6 +47,6 @@ class FeedbackSubmitCallback implements UICallbackListener {
     @Override
     public void onFailure(int code, String msg) {
 
-        Toast.makeText(activity, "反馈提交失败", 0).show();
+        Toast.makeText(activity, "反馈提交失败", Toast.LENGTH_SHORT).show();
     }
 }

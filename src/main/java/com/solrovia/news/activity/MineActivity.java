@@ -308,8 +308,8 @@ public class MineActivity extends BaseActivity {
 		collectedNumText.setText(collectedCount + "");
 
 		feedbackLayout.setOnClickListener(new FeedbackClickListener(MineActivity.this));
-		collectedLayout.setOnClickListener(new CommentMsgClickListener(MineActivity.this));
-		readedLayout.setOnClickListener(new NoticeMsgClickListener(MineActivity.this));
+		collectedLayout.setOnClickListener(new CollectedClickListener(MineActivity.this));
+		readedLayout.setOnClickListener(new ReadedClickListener(MineActivity.this));
 		commendedLayout.setOnClickListener(new CommendedClickListener(MineActivity.this));
 		notifyLayout.setOnClickListener(new NotifyClickListener(MineActivity.this));
 		userHeadBottomImage.setOnClickListener(new AvatarClickListener(MineActivity.this));
@@ -342,7 +342,7 @@ public class MineActivity extends BaseActivity {
 				.getUserId();
 		reqStatisticsOpen.imei = coreAction10.getSharedPreferencesSingleFileMgr()
 				.getString("device", "");
-		UserIdCallback2 userIdCallback = new UserIdCallback2(MineActivity.this);
+		LogoutUserIdCallback userIdCallback = new LogoutUserIdCallback(MineActivity.this);
 		coreAction10.getUserId(reqStatisticsOpen, userIdCallback);
 		performanceData.startToWatch(7);
 	}
@@ -579,7 +579,7 @@ public class MineActivity extends BaseActivity {
             e.printStackTrace();
         }
         reqNewsChannel.device_info = Build.MODEL;
-		ChannelListCallback3 channelListCallback = new ChannelListCallback3(
+		LogoutChannelListCallback channelListCallback = new LogoutChannelListCallback(
 				MineActivity.this);
 		coreAction10.getChannel(reqNewsChannel, channelListCallback);
 		performanceData.startToWatch(5);

@@ -1,5 +1,7 @@
 package com.solrovia.news.activity;
 
+import android.view.View;
+
 import com.solrovia.model.Entity.business.DataMD.NullObject;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 
@@ -13,20 +15,20 @@ class MineVisibilityCallback
     this.activity = paramMineActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    showViews((NullObject)paramObject);
+    showViews((NullObject)obj);
   }
   
   public void showViews(NullObject paramNullObject)
   {
-    this.activity.alarmAvatarImage.setVisibility(0);
-    this.activity.notifyFeedbackImage.setVisibility(0);
+    this.activity.alarmAvatarImage.setVisibility(View.VISIBLE);
+    this.activity.notifyFeedbackImage.setVisibility(View.VISIBLE);
   }
   
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int errorCode, String message)
   {
-    this.activity.alarmAvatarImage.setVisibility(8);
-    this.activity.notifyFeedbackImage.setVisibility(8);
+    this.activity.alarmAvatarImage.setVisibility(View.GONE);
+    this.activity.notifyFeedbackImage.setVisibility(View.GONE);
   }
 }

@@ -13,16 +13,16 @@ class MyDataCallback
     this.activity = paramMineActivity;
   }
   
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object obj)
   {
-    MyRelevantData localMyRelevantData = (MyRelevantData)paramObject;
-    MineActivity.readedCount = localMyRelevantData.readCount;
-    MineActivity.commendedCount = localMyRelevantData.commentCount;
-    MineActivity.collectedCount = localMyRelevantData.collectCount;
+    MyRelevantData data = (MyRelevantData)obj;
+    MineActivity.readedCount = data.readCount;
+    MineActivity.commendedCount = data.commentCount;
+    MineActivity.collectedCount = data.collectCount;
     this.activity.readedNumText.setText(MineActivity.readedCount + "");
     this.activity.commendedNumText.setText(MineActivity.commendedCount + "");
     this.activity.collectedNumText.setText(MineActivity.collectedCount + "");
   }
   
-  public void onFailure(int paramInt, String paramString) {}
+  public void onFailure(int errorCode, String message) {}
 }

@@ -200,12 +200,12 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 		}
 		//此处决定了选择新闻逻辑
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
-		backButton.setOnClickListener(new CloseClickListener2(this));
+		backButton.setOnClickListener(new MyMsgBackClickListener(this));
 
 		/** 编辑事件监听**/
 		editButton.setOnClickListener(new EditToggleListener(this));
 		/**	删除事件监听 **/
-		deleteButton.setOnClickListener(new RefreshClickListener(this));
+		deleteButton.setOnClickListener(new MyMsgDeleteClickListener(this));
 	}
 
 	Handler handler = new MyMsgHandler(this);
@@ -388,7 +388,7 @@ public class MyMsgActivity extends SwipeBackBaseActivity implements AbsListView.
 			switch(pageType){
 			case 0:
 				//根据编辑按钮的文字判断当前是否处于编辑状态
-				if (((TextView)editButton).getText().equals("编辑"))
+				if (editButton.getText().equals("编辑"))
 					//触发更新数据
 					loadCollections(false);
 				else 

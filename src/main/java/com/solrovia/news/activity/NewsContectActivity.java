@@ -58,7 +58,7 @@ import java.util.Timer;
  */
 public class NewsContectActivity extends BaseActivity {
 
-	static final String TAG2 = "NewsContectActivity";
+	static final String TAG = "NewsContectActivity";
 
 	//request参数
 	String title;
@@ -287,28 +287,28 @@ public class NewsContectActivity extends BaseActivity {
 		//注册点击监听
 		findViewById(R.id.imgNewsBack).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.rlyNewsTitleBar).setOnClickListener(new DoubleTapClickListener(this));
-		findViewById(R.id.tvNewsSetting).setOnClickListener(new AdToggleClickListener(this));
+		findViewById(R.id.tvNewsSetting).setOnClickListener(new SettingToggleClickListener(this));
 		findViewById(R.id.tvTextSize).setOnClickListener(new TextSizeToggleListener(this));
 		findViewById(R.id.tvNightMode).setOnClickListener(new ThemeToggleListener(this));
 		findViewById(R.id.tvNoPhoto).setOnClickListener(new PhotoModeToggleListener(this));
-		goodText.setOnClickListener(new LikeClickListener2(this));
+		goodText.setOnClickListener(new NewsLikeClickListener(this));
 		badText.setOnClickListener(new DislikeClickListener(this));
 		collectionImage.setOnClickListener(new PrivateToggleClickListener(this));
-		findViewById(R.id.tvWeixin).setOnClickListener(new RecordedClickListener(this));
+		findViewById(R.id.tvWeixin).setOnClickListener(new WeixinShareClickListener(this));
 		findViewById(R.id.tvWeixin).setOnTouchListener(new CircleTouchListener(this));
-		findViewById(R.id.tvWeixinCircle).setOnClickListener(new SecondRecordedClickListener(this));
+		findViewById(R.id.tvWeixinCircle).setOnClickListener(new WeixinCircleShareClickListener(this));
 		findViewById(R.id.tvWeixinCircle).setOnTouchListener(new CircleTouchListener(this));
-		findViewById(R.id.tvSocialShare).setOnClickListener(new ShareClickListener2(this));
+		findViewById(R.id.tvSocialShare).setOnClickListener(new ArticleShareClickListener(this));
 		findViewById(R.id.tvWriteCommend).setOnClickListener(new CommentClickListener(this));
 		findViewById(R.id.tvFindCommend).setOnClickListener(new ScrollToCommentClickListener(this));
 		unreadCommentNumText.setOnClickListener(new UnreadListClickListener(this));
-		moreCommendsText.setOnClickListener(new ContentClickListener(this));
+		moreCommendsText.setOnClickListener(new MoreCommendsClickListener(this));
 		newsScroll.setOnScrollListener(new ScrollChangeListener(this));
 		failTipLayout.setOnClickListener(new RetryClickListener(this));
-		findViewById(R.id.rlyRecommend1).setOnClickListener(new ShowTextClickListener(this));
-		recommendLayout2.setOnClickListener(new ShowTextClickListener2(this));
-		recommendLayout3.setOnClickListener(new ShowTextClickListener3(this));
-		recommendLayout4.setOnClickListener(new ShowTextClickListener4(this));
+		findViewById(R.id.rlyRecommend1).setOnClickListener(new FirstRecommendClickListener(this));
+		recommendLayout2.setOnClickListener(new SecondRecommendClickListener(this));
+		recommendLayout3.setOnClickListener(new ThirdRecommendClickListener(this));
+		recommendLayout4.setOnClickListener(new FourthRecommendClickListener(this));
 	}
 
 	/**
@@ -333,7 +333,7 @@ public class NewsContectActivity extends BaseActivity {
 			webSettings.setTextZoom(120);//大字号
 		}
 		webView.setBackgroundColor(0);
-		webView.setWebViewClient(new WebPageClient2(this));
+		webView.setWebViewClient(new ArticleWebViewClient(this));
 		webView.setWebChromeClient(new WebProgressChromeClient(this));
 		webView.addJavascriptInterface(new JSInterface(this), "android");
 	}
@@ -420,7 +420,7 @@ public class NewsContectActivity extends BaseActivity {
 			it.putExtra("newsId", newsId);
 			it.putExtra("parentId", c.comment_id);
 			it.putExtra("commender", c.nickname);
-			it.putExtra("option", TAG2);
+			it.putExtra("option", TAG);
 			startActivityForResult(it, 6);
 		}
 	}

@@ -15,8 +15,7 @@ class RetryCallback implements UICallbackListener {
 	}
 	@Override
     public void onSuccess(Object object) {
-        NullObject obj = (NullObject) object;
-        onRetrySucceeded(obj);
+        onRetrySucceeded((NullObject) object);
     }
 
     public void onRetrySucceeded(NullObject obj) {
@@ -28,7 +27,7 @@ class RetryCallback implements UICallbackListener {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String message) {
         activity.firstLoad = true;
         Message m = new Message();
         m.what = 6;

@@ -13,9 +13,9 @@ class WebProgressChromeClient extends WebChromeClient {
         this.activity = newsContectActivity;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public void onProgressChanged(WebView view, int i) {
-        LogUtils.log(NewsContectActivity.TAG2, "** webview onProgressChanged:" + i);
+        LogUtils.log(NewsContectActivity.TAG, "** webview onProgressChanged:" + i);
 
         if (i >= 100) {
             activity.isLoading = true;

@@ -3,16 +3,15 @@ package com.solrovia.news.activity;
 import com.solrovia.model.Entity.business.DataMD.RecomCount;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 
-class RecomCountCallback2 implements UICallbackListener {
+class JiJianRecomCountCallback implements UICallbackListener {
 	final JiJianActivity activity;
-	RecomCountCallback2(JiJianActivity jijian)
+	JiJianRecomCountCallback(JiJianActivity jijian)
 	{
 		this.activity=jijian;
 	}
 	@Override
     public void onSuccess(Object object) {
-        RecomCount recomCount = (RecomCount) object;
-        onRecomCountLoaded(recomCount);
+        onRecomCountLoaded((RecomCount) object);
     }
 
     public void onRecomCountLoaded(RecomCount recomCount) {
@@ -20,7 +19,7 @@ class RecomCountCallback2 implements UICallbackListener {
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String message) {
         activity.performanceData.endToWatch(activity.context, 3, false);
     }
 }

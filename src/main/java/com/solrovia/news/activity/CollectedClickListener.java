@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.elrinix.appbase.analysis.UserActionData;
 import com.elrinix.appbase.utils.NetworkUtil;
 
-class NoticeMsgClickListener
+class CollectedClickListener
   implements View.OnClickListener
 {
   final MineActivity activity;
   
-  NoticeMsgClickListener(MineActivity paramMineActivity)
+  CollectedClickListener(MineActivity paramMineActivity)
   {
     this.activity = paramMineActivity;
   }
@@ -21,12 +21,12 @@ class NoticeMsgClickListener
   {
     if (!NetworkUtil.isNetworkAvailable(this.activity))
     {
-      Toast.makeText(this.activity, "网络链接异常", 0).show();
+      Toast.makeText(this.activity, "网络链接异常", Toast.LENGTH_SHORT).show();
       return;
     }
     Intent localIntent = new Intent(this.activity, MyMsgActivity.class);
-    localIntent.putExtra("option", 1);
+    localIntent.putExtra("option", 0);
     this.activity.startActivity(localIntent);
-    UserActionData.setUserAction(this.activity.context, 24);
+    UserActionData.setUserAction(this.activity.context, 26);
   }
 }

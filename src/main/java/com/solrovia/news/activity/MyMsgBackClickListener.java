@@ -2,19 +2,18 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class RefreshClickListener
+class MyMsgBackClickListener
   implements View.OnClickListener
 {
   final MyMsgActivity activity;
   
-  RefreshClickListener(MyMsgActivity paramMyMsgActivity)
+  MyMsgBackClickListener(MyMsgActivity paramMyMsgActivity)
   {
     this.activity = paramMyMsgActivity;
   }
   
   public void onClick(View paramView)
   {
-    this.activity.canLoadMore = true;
-    this.activity.deleteSelected();
+    this.activity.finish();
   }
 }

@@ -1,22 +1,23 @@
 package com.solrovia.news.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * 点击头像点击监听
  */
-class AvatarClickListener2 implements android.view.View.OnClickListener{
+class NicknameClickListener implements android.view.View.OnClickListener{
 	
 	final UploadAvatarActivity activity;
 
-	AvatarClickListener2(UploadAvatarActivity userAvatarActivity) {
+	NicknameClickListener(UploadAvatarActivity userAvatarActivity) {
 		this.activity = userAvatarActivity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (activity.coreAction20.getSharedPreferencesFilesMgr().getUserOnland()) {
-			activity.showToast("第三方平台登录时，用户信息为默认", 0);
+			activity.showToast("第三方平台登录时，用户信息为默认", Toast.LENGTH_SHORT);
 		} else {
 			EnterDialogActivity.start(activity, 4);
 		}

@@ -2,18 +2,19 @@ package com.solrovia.news.activity;
 
 import android.view.View;
 
-class CloseClickListener2
+class MyMsgDeleteClickListener
   implements View.OnClickListener
 {
   final MyMsgActivity activity;
   
-  CloseClickListener2(MyMsgActivity paramMyMsgActivity)
+  MyMsgDeleteClickListener(MyMsgActivity paramMyMsgActivity)
   {
     this.activity = paramMyMsgActivity;
   }
   
   public void onClick(View paramView)
   {
-    this.activity.finish();
+    this.activity.canLoadMore = true;
+    this.activity.deleteSelected();
   }
 }
