@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity {
 
         coreAction2.getRecommendCount(reqCount, callback);
 
-        performanceData.startToWatch(3);
+        performanceData.startToWatch(PerformanceData.NEWS_RECOMMEND);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.solrovia.news;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Entity.business.DataMD.RecomCount;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 
@@ -18,11 +19,11 @@ class RecommendCountCallback implements UICallbackListener {
     }
 
     public void refreshRecomCount(final RecomCount rec) {
-        this.activity.performanceData.endToWatch(this.activity.context, 3, true);
+        this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.NEWS_RECOMMEND, true);
     }
 
     @Override
     public void onFailure(final int status, final String msg) {
-        this.activity.performanceData.endToWatch(this.activity.context, 3, false);
+        this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.NEWS_RECOMMEND, false);
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.elrinix.appbase.utils.LogUtils;
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 
@@ -26,7 +27,7 @@ class ArticleWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        activity.performanceData.startToWatch(0);
+        activity.performanceData.startToWatch(PerformanceData.NEWS_WEB);
         super.onPageStarted(webView, str, bitmap);
         LogUtils.log(NewsContectActivity.TAG, "** webview onPageStarted");
     }
@@ -37,7 +38,7 @@ class ArticleWebViewClient extends WebViewClient {
         if (SharedPreferencesMgr.getInt("photo", 0) != 1) {
             webView.getSettings().setBlockNetworkImage(false);
         }
-        activity.performanceData.endToWatch(activity.context, 0, true, activity.newsId, activity.visitId, "" + 1);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_WEB, true, activity.newsId, activity.visitId, "" + 1);
         super.onPageFinished(webView, str);
         activity.newsScroll.smoothScrollTo(0, 0);
         Timer timer = new Timer();
@@ -51,7 +52,7 @@ class ArticleWebViewClient extends WebViewClient {
         webView.stopLoading();
         webView.clearView();
         webView.loadUrl("file:///android_asset/error.html");
-        activity.performanceData.endToWatch(activity.context, 0, false, activity.newsId, activity.visitId, String.valueOf(i));
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_WEB, false, activity.newsId, activity.visitId, String.valueOf(i));
     }
 
     @Override
@@ -61,6 +62,6 @@ class ArticleWebViewClient extends WebViewClient {
         webView.stopLoading();
         webView.clearView();
         webView.loadUrl("file:///android_asset/error.html");
-        activity.performanceData.endToWatch(activity.context, 0, false, activity.newsId, activity.visitId, webResourceError.toString());
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_WEB, false, activity.newsId, activity.visitId, webResourceError.toString());
     }
 }

@@ -3,6 +3,7 @@ package com.solrovia.news.activity;
 import android.os.Message;
 import android.util.Log;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.google.gson.Gson;
 import com.elrinix.appbase.utils.ThreadPoolUtils;
 import com.solrovia.model.Entity.business.DataMD.ChannelItemModel;
@@ -35,7 +36,7 @@ class ChannelListCallback implements UICallbackListener {
 
         Log.e(InitialActivity.LOG_TAG, "** 获取频道失败...");
 
-        activity.performanceData.endToWatch(activity.appContext, 5, false);
+        activity.performanceData.endToWatch(activity.appContext, PerformanceData.NEWS_CHANNEL_LIST, false);
 
         activity.coreAction6.getLiteOrmManage().updateLists();
         
@@ -55,7 +56,7 @@ class ChannelListCallback implements UICallbackListener {
 
     public void handleChannelList(ChannelList channelList) {
 
-        activity.performanceData.endToWatch(activity.appContext, 5, true);
+        activity.performanceData.endToWatch(activity.appContext, PerformanceData.NEWS_CHANNEL_LIST, true);
 
         if (channelList == null)  return;
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Entity.business.DataMD.CommendLev1;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 import com.solrovia.news.IIMNapplication;
@@ -25,7 +26,7 @@ class CommendListCallback implements UICallbackListener {
     }
 
     public void handleCommendList(CommendLev1 info) {
-        this.activity.performanceData.endToWatch(this.activity, 2, true);
+        this.activity.performanceData.endToWatch(this.activity, PerformanceData.NEWS_COMMENT, true);
         CommendLev1 commends = new CommendLev1();
         this.activity.hotCommends = info.new_comment;
         int count;
@@ -81,7 +82,7 @@ class CommendListCallback implements UICallbackListener {
     }
 
     public void onFailure(int errorCode, String msg) {
-        this.activity.performanceData.endToWatch(this.activity.context, 2, false);
+        this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.NEWS_COMMENT, false);
         Log.e(PhotoCommendsActivity.sourceName, "获取用户评论列表失败: " + ReturnErrorHelper.getErrorMessage(errorCode, msg));
     }
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Entity.business.DataMD.CommendLev1;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 import com.solrovia.news.R;
@@ -24,7 +25,7 @@ class CommentListLoadListener implements UICallbackListener {
     }
 
     public void renderCommentList(CommendLev1 commendLev1) {
-        activity.performanceData.endToWatch(activity.context, 2, true);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_COMMENT, true);
         if (commendLev1.likeCount != 0) {
             activity.goodText.setText(String.valueOf(commendLev1.likeCount));
         }
@@ -91,7 +92,7 @@ class CommentListLoadListener implements UICallbackListener {
 
     @Override
     public void onFailure(int errCode, String exp) {
-        activity.performanceData.endToWatch(activity.context, 2, false);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_COMMENT, false);
         Log.e(NewsContectActivity.TAG, "获取用户评论列表失败: " + ReturnErrorHelper.getErrorMessage(errCode, exp));
         activity.needRefreshComments = true;
     }

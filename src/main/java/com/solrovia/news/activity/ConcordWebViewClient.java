@@ -3,6 +3,7 @@ package com.solrovia.news.activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import com.elrinix.appbase.analysis.PerformanceData;
 
 class ConcordWebViewClient extends WebViewClient {
 
@@ -19,14 +20,14 @@ class ConcordWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.performanceData.startToWatch(0);
+        activity.performanceData.startToWatch(PerformanceData.NEWS_WEB);
         super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         view.getSettings().setBlockNetworkImage(false);
-        activity.performanceData.endToWatch(activity, 0, true);
+        activity.performanceData.endToWatch(activity, PerformanceData.NEWS_WEB, true);
         super.onPageFinished(view, url);
     }
 }

@@ -196,7 +196,7 @@ public class InitialActivity extends BaseDialogActivity {
         info.device_info = Build.MODEL;
         RecomCountCallback callback = new RecomCountCallback(this);
         coreAction6.getRecommendCount(info, callback);
-        performanceData.startToWatch(3);
+        performanceData.startToWatch(PerformanceData.NEWS_RECOMMEND);
 
     }
 
@@ -241,7 +241,7 @@ public class InitialActivity extends BaseDialogActivity {
         reqGetChannel.uid = coreAction6.getSharedPreferencesFilesMgr().getUserId();
         ChannelListCallback callback = new ChannelListCallback(this, isFirst);
         coreAction6.getChannel(reqGetChannel, callback);
-        performanceData.startToWatch(5);
+        performanceData.startToWatch(PerformanceData.NEWS_CHANNEL_LIST);
     }
 
     private void getNewsTypeChannel() {
@@ -266,7 +266,7 @@ public class InitialActivity extends BaseDialogActivity {
         reqGetChannel.uid = coreAction6.getSharedPreferencesFilesMgr().getUserId();
         VideoChannelListCallback callback = new VideoChannelListCallback(this);
         coreAction6.getChannel(reqGetChannel, callback);
-        performanceData.startToWatch(5);
+        performanceData.startToWatch(PerformanceData.NEWS_CHANNEL_LIST);
     }
 
     private void saveDefaultChannels() {

@@ -435,7 +435,7 @@ public class JiJianActivity extends BaseActivity {
 		JiJianRecomCountCallback recomCountCallback = new JiJianRecomCountCallback(this);
 
 		coreAction7.getRecommendCount(recomRequest, recomCountCallback);
-		performanceData.startToWatch(3);
+		performanceData.startToWatch(PerformanceData.NEWS_RECOMMEND);
 	}
 
 	@Override

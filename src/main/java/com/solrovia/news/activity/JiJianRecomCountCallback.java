@@ -1,5 +1,6 @@
 package com.solrovia.news.activity;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Entity.business.DataMD.RecomCount;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 
@@ -15,11 +16,11 @@ class JiJianRecomCountCallback implements UICallbackListener {
     }
 
     public void onRecomCountLoaded(RecomCount recomCount) {
-        activity.performanceData.endToWatch(activity.context, 3, true);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_RECOMMEND, true);
     }
 
     @Override
     public void onFailure(int errorCode, String message) {
-        activity.performanceData.endToWatch(activity.context, 3, false);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_RECOMMEND, false);
     }
 }

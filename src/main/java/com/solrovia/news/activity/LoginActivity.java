@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
 		}
 		reqNewsChannel.device_info = Build.MODEL;
 		coreAction9.getChannel(reqNewsChannel, new LoginChannelListCallback(this));
-		performanceData.startToWatch(5);
+		performanceData.startToWatch(PerformanceData.NEWS_CHANNEL_LIST);
 	}
 
 	//注册成功后即为登录状态

@@ -3,6 +3,7 @@ package com.solrovia.news.activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.google.gson.Gson;
 import com.solrovia.model.Entity.business.DataMD.ChannelItemModel;
 import com.solrovia.model.Entity.business.DataMD.ChannelList;
@@ -24,7 +25,7 @@ class LoginChannelListCallback implements UICallbackListener {
     }
     
     public void onChannelListLoaded(ChannelList channelList) {
-        activity.performanceData.endToWatch(activity.context, 5, true);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_CHANNEL_LIST, true);
         if (channelList != null) {
             Gson gson = new Gson();
             List<Channel> listChannel = new ArrayList<Channel>();
@@ -65,7 +66,7 @@ class LoginChannelListCallback implements UICallbackListener {
     
     @Override
     public void onFailure(int errorEvent, String result) {
-        activity.performanceData.endToWatch(activity.context, 5, false);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_CHANNEL_LIST, false);
         activity.coreAction9.getLiteOrmManage().updateLists();
     	activity.finish();
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.google.gson.Gson;
 import com.solrovia.model.Entity.business.DataMD.ChannelItemModel;
 import com.solrovia.model.Entity.business.DataMD.ChannelList;
@@ -31,7 +32,7 @@ class LogoutChannelListCallback
   
   public void saveChannels(ChannelList channelList)
   {
-    this.activity.performanceData.endToWatch(this.activity.context, 5, true);
+    this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.NEWS_CHANNEL_LIST, true);
     if (channelList != null)
     {
       Gson gson = new Gson();
@@ -86,7 +87,7 @@ class LogoutChannelListCallback
   
   public void onFailure(int errorCode, String message)
   {
-    this.activity.performanceData.endToWatch(this.activity.context, 5, false);
+    this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.NEWS_CHANNEL_LIST, false);
     this.activity.coreAction10.getLiteOrmManage().updateLists();
     this.activity.progressView.setVisibility(View.INVISIBLE);
     this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserMini(this.activity.coreAction10.getSharedPreferencesFilesMgr().getUserMini(), false);

@@ -3,6 +3,7 @@ package com.solrovia.news.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Entity.business.DataMD.UserId;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 import com.solrovia.news.upload.ReturnErrorHelper;
@@ -20,7 +21,7 @@ class LogoutUserIdCallback
   public void onSuccess(Object obj)
   {
     UserId userId = (UserId)obj;
-    this.activity.performanceData.endToWatch(this.activity.context, 7, true);
+    this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.UID_IMEI, true);
     this.activity.coreAction10.getSharedPreferencesFilesMgr().saveUserId(userId.user_id);
     this.activity.coreAction10.getSharedPreferencesFilesMgr().saveIMUserId(userId.user_id);
     this.activity.requestChannel();
@@ -28,7 +29,7 @@ class LogoutUserIdCallback
   
   public void onFailure(int errorCode, String message)
   {
-    this.activity.performanceData.endToWatch(this.activity.context, 7, false);
+    this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.UID_IMEI, false);
     this.activity.progressView.setVisibility(View.INVISIBLE);
     Toast.makeText(this.activity, ReturnErrorHelper.getErrorMessage(errorCode, message), Toast.LENGTH_SHORT).show();
   }

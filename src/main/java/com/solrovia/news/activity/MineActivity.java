@@ -344,7 +344,7 @@ public class MineActivity extends BaseActivity {
 				.getString("device", "");
 		LogoutUserIdCallback userIdCallback = new LogoutUserIdCallback(MineActivity.this);
 		coreAction10.getUserId(reqStatisticsOpen, userIdCallback);
-		performanceData.startToWatch(7);
+		performanceData.startToWatch(PerformanceData.UID_IMEI);
 	}
 
     /**
@@ -582,7 +582,7 @@ public class MineActivity extends BaseActivity {
 		LogoutChannelListCallback channelListCallback = new LogoutChannelListCallback(
 				MineActivity.this);
 		coreAction10.getChannel(reqNewsChannel, channelListCallback);
-		performanceData.startToWatch(5);
+		performanceData.startToWatch(PerformanceData.NEWS_CHANNEL_LIST);
 	}
 
 	@Override

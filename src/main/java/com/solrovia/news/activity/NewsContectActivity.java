@@ -364,7 +364,7 @@ public class NewsContectActivity extends BaseActivity {
 		params.news_id = newsId;
 		params.page_number = 1;
 		coreAction12.getRaletiveNewsList(newRequest("getRelativeNews", params), new NewsListLoadListener(this));
-		performanceData.startToWatch(1);
+		performanceData.startToWatch(PerformanceData.NEWS_RELATE);
 	}
 
 	/**
@@ -376,7 +376,7 @@ public class NewsContectActivity extends BaseActivity {
 		params.comment_id = commendId;
 		params.page_number = pageNumber;
 		coreAction12.getCommendsList(newRequest("getNewsComments", params), new CommentListLoadListener(this));
-		performanceData.startToWatch(2);
+		performanceData.startToWatch(PerformanceData.NEWS_COMMENT);
 	}
 
 	/**

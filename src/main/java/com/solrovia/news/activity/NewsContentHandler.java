@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Entity.business.DataMD.Commends;
 
 class NewsContentHandler extends Handler {
@@ -46,7 +47,7 @@ class NewsContentHandler extends Handler {
                     this.activity.webView.stopLoading();
                     this.activity.webView.clearView();
                     this.activity.webView.loadUrl("file:///android_asset/error.html");
-                    this.activity.performanceData.endToWatch(this.activity.context, 0, false, this.activity.newsId, this.activity.visitId, "15sTimeout");
+                    this.activity.performanceData.endToWatch(this.activity.context, PerformanceData.NEWS_WEB, false, this.activity.newsId, this.activity.visitId, "15sTimeout");
                     break;
                 }
                 break;

@@ -3,6 +3,7 @@ package com.solrovia.news.activity;
 import android.util.Log;
 import android.view.View;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 import com.solrovia.model.Entity.business.DataMD.NewsList;
 import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
@@ -20,7 +21,7 @@ class NewsListLoadListener implements UICallbackListener {
     }
 
     public void renderNewsList(NewsList newsList) {
-        activity.performanceData.endToWatch(activity.context, 1, true);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_RELATE, true);
         switch (Math.min(newsList.result.size(), 4)) {
             case 0:
                 break;
@@ -203,7 +204,7 @@ class NewsListLoadListener implements UICallbackListener {
 
     @Override
     public void onFailure(int errCode, String exp) {
-        activity.performanceData.endToWatch(activity.context, 1, false);
+        activity.performanceData.endToWatch(activity.context, PerformanceData.NEWS_RELATE, false);
         Log.e(NewsContectActivity.TAG, "获取新闻的相关阅读失败: " + exp);
     }
 }

@@ -231,7 +231,7 @@ public class PhotoCommendsActivity extends BaseActivity {
 		//回调
 		CommendListCallback callback = new CommendListCallback(this);
 		coreAction.getCommendsList(request, callback);//发送请求
-		performanceData.startToWatch(2);
+		performanceData.startToWatch(PerformanceData.NEWS_COMMENT);
 	}
 
 	@Override

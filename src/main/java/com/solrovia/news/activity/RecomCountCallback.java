@@ -2,6 +2,7 @@ package com.solrovia.news.activity;
 
 import android.util.Log;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.google.gson.Gson;
 import com.solrovia.model.Entity.business.DataMD.RecomCount;
 import com.solrovia.model.Entity.business.DataMD.VersionInfo;
@@ -22,14 +23,14 @@ class RecomCountCallback implements UICallbackListener {
     @Override
     public void onFailure(int statusCode, String statusMessage) {
 
-        activity.performanceData.endToWatch(activity.appContext, 3, false);
+        activity.performanceData.endToWatch(activity.appContext, PerformanceData.NEWS_RECOMMEND, false);
         activity.coreAction6.getSharedPreferencesFilesMgr().saveRecomCount(0);
         Log.e(InitialActivity.LOG_TAG, "** 获取推荐和新版本信息失败...");
     }
 
     public void handleRecomCount(RecomCount recomCount) {
 
-        activity.performanceData.endToWatch(activity.appContext, 3, true);
+        activity.performanceData.endToWatch(activity.appContext, PerformanceData.NEWS_RECOMMEND, true);
 
         if (recomCount == null)  return;
 

@@ -87,7 +87,7 @@ public class SpecialActivity extends BaseActivity {
 		req.t_login = UserIdentity.getLoginType();
 		req.equip_type = 0;
 		coreAction.getSpecialList(req, new SpecialNewsListCallback(this));
-		performanceData.startToWatch(8);
+		performanceData.startToWatch(PerformanceData.NEWS_SUBJECT);
 		showMessageDialog("正在加载...");
 	}
 

@@ -3,6 +3,7 @@ package com.solrovia.news.activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import com.elrinix.appbase.analysis.PerformanceData;
 
  class WatchingWebViewClient extends WebViewClient {
     final PhotoNewsContentActivity activity;
@@ -16,13 +17,13 @@ import android.webkit.WebViewClient;
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        this.activity.performanceData.startToWatch(0);
+        this.activity.performanceData.startToWatch(PerformanceData.NEWS_WEB);
         super.onPageStarted(view, url, favicon);
     }
 
     public void onPageFinished(WebView view, String url) {
         view.getSettings().setBlockNetworkImage(false);
-        this.activity.performanceData.endToWatch(this.activity, 0, true);
+        this.activity.performanceData.endToWatch(this.activity, PerformanceData.NEWS_WEB, true);
         super.onPageFinished(view, url);
     }
 }

@@ -432,7 +432,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 		saveState = stateIdle;
 
-		performanceData.startToWatch(4);
+		performanceData.startToWatch(PerformanceData.NEWS_LIST);
 
 		UserActionData.setUserAction(activity, 7);
 

@@ -2,6 +2,7 @@ package com.solrovia.news.newsfeed;
 
 import android.widget.Toast;
 
+import com.elrinix.appbase.analysis.PerformanceData;
 import com.solrovia.model.Entity.business.DataMD.NewsList;
 import com.solrovia.model.Entity.business.NetRequest.ReqNewsList;
 import com.solrovia.model.utils.ListenerFiles.MemoUICallbackListener;
@@ -30,7 +31,7 @@ class NewsListCallback implements MemoUICallbackListener
 	public void applyNewsList(NewsList newsList)
 	{
 		fragment.scrollDirection = 0;
-		fragment.performanceData.endToWatch(fragment.activity, 4, true);
+		fragment.performanceData.endToWatch(fragment.activity, PerformanceData.NEWS_LIST, true);
 		fragment.saveState += 1;
 		
 		fragment.newsList = newsList.result;
@@ -96,7 +97,7 @@ class NewsListCallback implements MemoUICallbackListener
 	public void onFailure(int status, String msg)
 	{
 		fragment.scrollDirection += 1;
-		fragment.performanceData.endToWatch(fragment.activity, 4, false);
+		fragment.performanceData.endToWatch(fragment.activity, PerformanceData.NEWS_LIST, false);
 		fragment.saveState = fragment.stateIdle;
 		fragment.showToast(ReturnErrorHelper.getRetryErrorMessage(status, msg, fragment.scrollDirection), Toast.LENGTH_SHORT);
 		
