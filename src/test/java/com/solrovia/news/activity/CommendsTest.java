@@ -179,6 +179,7 @@ public class CommendsTest {
         NewsContectActivity a = (NewsContectActivity) NewsContectActivityTest.open(main, server, 1018);
         assertTrue(TestApp.waitFor(() -> a.newCommendsList.getChildCount() == 1));
         View thumb = a.newCommendsList.getChildAt(0).findViewById(R.id.rly4FloorThumb);
+        LockSupport.parkNanos(600_000_000L); // a user's taps are apart: ClickGuard drops a tap within 0.5 s
         thumb.performClick();
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         TestApp.settle(600);
