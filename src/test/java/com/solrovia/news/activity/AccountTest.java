@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.concurrent.locks.LockSupport;
 
 /** 账号与“我的”各页：从启动进入主页，再像用户一样点按 */
 @RunWith(RobolectricTestRunner.class)
@@ -333,6 +334,7 @@ public class AccountTest {
         NewsContectActivity news = openNews(1018);
         Activity dialog = tap(news, R.id.tvWriteCommend);
         type(dialog, R.id.etCommendContent, "写得真好");
+        LockSupport.parkNanos(600_000_000L); // a user's taps are apart: ClickGuard drops a tap within 0.5 s
         dialog.findViewById(R.id.tvSubmit).performClick();
         assertTrue(TestApp.waitFor(dialog::isFinishing));
         shadowOf(news).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
