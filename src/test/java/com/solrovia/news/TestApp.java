@@ -19,7 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,12 @@ import java.util.function.BooleanSupplier;
 public final class TestApp {
 
     private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
+    /**
+     * Robolectric logs each start twice, in its list for results and in the application's list: the copies left in one
+     * list of the starts followed from the other, so that each start is followed once.
+     */
+    private static final Map<Intent, Integer> LEFT_FOR_RESULT = new IdentityHashMap<>();
+    private static final Map<Intent, Integer> LEFT_STARTED = new IdentityHashMap<>();
 
     private TestApp() {
     }
@@ -61,6 +69,8 @@ public final class TestApp {
             }
         }
         LAUNCHED.clear();
+        LEFT_FOR_RESULT.clear();
+        LEFT_STARTED.clear();
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         RuntimeEnvironment.application = null;
@@ -116,12 +126,19 @@ public final class TestApp {
     }
 
     /**
-     * Follows the next activity the given one started, or returns null when it started none. A permission request
-     * is answered as a user allowing it; an intent for another app (browser, camera) is left alone.
+     * Follows the next activity the given one started, or returns null when it started none. Each start is followed
+     * once. A permission request is answered as a user allowing it; an intent for another app (browser, camera) is
+     * left alone.
      */
     public static Activity next(Activity from) throws ClassNotFoundException {
-        ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
-        Intent intent = forResult != null ? forResult.intent : shadowOf(application()).getNextStartedActivity();
+        Intent intent = null;
+        for (ShadowActivity.IntentForResult forResult; intent == null
+                && (forResult = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            intent = followOnce(forResult.intent, LEFT_FOR_RESULT, LEFT_STARTED);
+        }
+        for (Intent started; intent == null && (started = shadowOf(application()).getNextStartedActivity()) != null; ) {
+            intent = followOnce(started, LEFT_STARTED, LEFT_FOR_RESULT);
+        }
         if (intent == null) {
             return null;
         }
@@ -133,6 +150,16 @@ public final class TestApp {
             return null;
         }
         return intent.getComponent() == null ? null : launch(intent);
+    }
+
+    /** The start, or null when it is the copy of one already followed from the other list. */
+    private static Intent followOnce(Intent start, Map<Intent, Integer> leftHere, Map<Intent, Integer> leftThere) {
+        if (leftHere.containsKey(start)) {
+            leftHere.compute(start, (i, n) -> n == 1 ? null : n - 1);
+            return null;
+        }
+        leftThere.merge(start, 1, Integer::sum);
+        return start;
     }
 
     /** Starts the launcher activity with the given intent and follows the started activities until the main screen. */
