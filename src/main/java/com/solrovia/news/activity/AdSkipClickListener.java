@@ -12,9 +12,9 @@ class AdSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
 
-        activity.pendingTag = activity.coreAction6.getSharedPreferencesFilesMgr().getAdPageUrl(activity.adIndex);
-        if (activity.pendingTag != null && !activity.pendingTag.equals("")) {
-            activity.unusedFlag = true;
+        activity.adPageUrl = activity.coreAction6.getSharedPreferencesFilesMgr().getAdPageUrl(activity.adIndex);
+        if (activity.adPageUrl != null && !activity.adPageUrl.equals("")) {
+            activity.adClicked = true;
             activity.showMessageDialog("正在为您跳转中...");
             Toast.makeText(activity.appContext, "正在为您跳转中...", Toast.LENGTH_LONG).show();
         }

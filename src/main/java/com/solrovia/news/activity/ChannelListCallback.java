@@ -107,11 +107,11 @@ class ChannelListCallback implements UICallbackListener {
 
         if (channels.size() < activity.startMode) {
             //设置频道拉取挂起请求的总数
-            activity.unusedStep = channels.size();
+            activity.reqTotal = channels.size();
 
         } else {
             //设置频道拉取挂起请求的总数
-            activity.unusedStep = activity.startMode;
+            activity.reqTotal = activity.startMode;
         }
         //向SharedPreferences写入频道的更新标志
         activity.coreAction6.getSharedPreferencesFilesMgr().saveChannelRefreshFlag(flag);

@@ -24,14 +24,14 @@ class ChannelNewsListCallback implements UICallbackListener {
     @Override
     public void onFailure(int statusCode, String statusMessage) {
         
-        activity.unusedCounter += 1;
+        activity.reqCount += 1;
         activity.coreAction6.getSharedPreferencesFilesMgr().saveNewsListStartNumber(channelId, -1);
         Log.e(InitialActivity.LOG_TAG, "初始化拉取频道内容失败：channel id = " + channelId);
     }
 
     public void handleNewsList(NewsList newsList) {
 
-        activity.unusedCounter += 1;
+        activity.reqCount += 1;
         //缓存当前频道返回数据的起始编号
         activity.coreAction6.getSharedPreferencesFilesMgr().saveNewsListStartNumber(channelId, 0);
     }

@@ -50,12 +50,12 @@ public class InitialActivity extends BaseDialogActivity {
     Activity activityContext = this;
     boolean debugMode = false;
     int startMode = 1;
-    int unusedIndex = -1;
+    int opFrom = -1;
     boolean firstInstall = true;
     CoreAction coreAction6 = IIMNapplication.getInstance().getCoreAction();
     int adIndex = -1;
-    String pendingTag;
-    boolean unusedFlag = false;
+    String adPageUrl;
+    boolean adClicked = false;
     private ImageView adImageView;
     PerformanceData performanceData = new PerformanceData();
     private UserActionData userActionData = new UserActionData();
@@ -63,9 +63,9 @@ public class InitialActivity extends BaseDialogActivity {
              Manifest.permission.READ_PHONE_STATE
     };
     Handler handler = new InitialActivityHandler(this);
-    volatile boolean unusedSwitch = false;
-    volatile int unusedCounter = 0;
-    int unusedStep = 1;
+    volatile boolean canStartMain = false;
+    volatile int reqCount = 0;
+    int reqTotal = 1;
 
 
     @Override

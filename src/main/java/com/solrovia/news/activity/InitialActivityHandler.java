@@ -21,7 +21,7 @@ class InitialActivityHandler extends Handler {
 
         super.handleMessage(msg);
 
-        activity.unusedIndex = 10002;
+        activity.opFrom = 10002;
 
         switch (msg.what) {
             case 1001:
@@ -64,17 +64,17 @@ class InitialActivityHandler extends Handler {
 
             case 1005:
 
-                activity.unusedSwitch = true;
+                activity.canStartMain = true;
                 break;
 
             case 1003:
                 //判断用户是否强行调过广告
-                if (activity.unusedFlag) {
-                    activity.unusedFlag = false;
+                if (activity.adClicked) {
+                    activity.adClicked = false;
 
                     Intent localIntent1 = new Intent(activity.appContext, com.solrovia.news.MainActivity.class);
                     localIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    Intent localIntent2 = AdWebActivity.createIntent(activity.appContext, activity.pendingTag);
+                    Intent localIntent2 = AdWebActivity.createIntent(activity.appContext, activity.adPageUrl);
                     Intent[] localArrayOfIntent = {localIntent1, localIntent2};
                     activity.appContext.startActivities(localArrayOfIntent);
 
@@ -107,7 +107,7 @@ class InitialActivityHandler extends Handler {
                                     4, 0, 0, 0,
                                     intent.getIntExtra("channel_id", 0),
                                     intent.getStringExtra("labels"),
-                                    activity.unusedIndex);
+                                    activity.opFrom);
                         }else{
                             NewsContectActivity.startWithLevel(activity.appContext, intent.getIntExtra("news_id", 0),
                                     intent.getStringExtra("title"),
@@ -116,7 +116,7 @@ class InitialActivityHandler extends Handler {
                                     4, 0, 0, 0,
                                     intent.getIntExtra("channel_id", 0),
                                     intent.getStringExtra("labels"),
-                                    activity.unusedIndex,level);
+                                    activity.opFrom,level);
                         }
                         if (activity.debugMode) Log.d(InitialActivity.LOG_TAG, "*** START_DETAIL_ACTIVITY");
 

@@ -14,11 +14,11 @@ class StartMainWaitRunnable implements Runnable {
     @Override
     public void run() {
         while (true) {
-            if (owner.activity.unusedCounter >= owner.activity.unusedStep && owner.activity.unusedSwitch) {
+            if (owner.activity.reqCount >= owner.activity.reqTotal && owner.activity.canStartMain) {
                 break;
             }
             try {
-                if (owner.activity.debugMode)  Log.d(InitialActivity.LOG_TAG, "** reqCount = " + owner.activity.unusedCounter + ", reqTotal = " + owner.activity.unusedStep + ", canStartMain = " + owner.activity.unusedSwitch);
+                if (owner.activity.debugMode)  Log.d(InitialActivity.LOG_TAG, "** reqCount = " + owner.activity.reqCount + ", reqTotal = " + owner.activity.reqTotal + ", canStartMain = " + owner.activity.canStartMain);
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
